@@ -1,0 +1,5 @@
+package com.didi.sdk.business.api.interfaces
+
+interface IOnTravelIMListener {
+    fun onUnreadCountChanged(count: Int)
+}

@@ -1,0 +1,8 @@
+package com.didi.sdk.business.api.interfaces
+
+import com.sdk.poibase.model.RpcPoi
+
+interface IReverseGeoPoiCallback {
+    fun onSuccess(address: RpcPoi)
+    fun onFail()
+}

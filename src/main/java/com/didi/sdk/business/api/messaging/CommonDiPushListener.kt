@@ -1,0 +1,12 @@
+package com.didi.sdk.business.api.messaging
+
+import com.didichuxing.foundation.notification.annotation.NotificationAnnotation
+
+@NotificationAnnotation
+interface CommonDiPushListener {
+  /**
+   * Each listener handles a single message type.
+   */
+  fun getTargetMsgType(): Int
+  fun onReceived(msg: String?)
+}

@@ -1,0 +1,29 @@
+package com.peltelin.driver.app.third.hybrid
+
+import com.didi.sdk.business.api.WebServiceInitConfig
+
+/**
+ * Hybrid 初始化辅助类
+ */
+class HybridInitHelper {
+    class HybridWebServiceConfig : WebServiceInitConfig {
+        /**
+         * Created on first call and then reused, so every getModeSettingService call returns the
+         * same instance.
+         */
+        private val _modeSettings by lazy { BizModeSettingService() }
+
+        private val _onlineService by lazy { BizOnlineService() }
+
+        override fun getModeSettingService(): BizModeSettingService {
+            return _modeSettings
+        }
+
+        /**
+         * Returns the single lazily created instance, never a new one per call.
+         */
+        override fun getOnlineService(): BizOnlineService {
+            return _onlineService
+        }
+    }
+}
