@@ -1,15 +1,83 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.AppContextProvider
+import com.didi.sdk.business.api.DialogManager
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.EventTracker
+import com.didi.sdk.business.api.SecurityInitParams
+import com.didi.sdk.business.api.SecurityReportService
+import com.didi.sdk.business.api.UrlRouter
+import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.core.smartcall.api.SmartCallManager
+import com.didi.sdk.business.core.smartcall.api.config.IUploadCallStatus
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagSpStorage
+import com.didichuxing.foundation.service.ServiceLocator
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.other.privacy.PrivacyProtocolManager
+import com.peltelin.driver.smartcall.SmartCallingBiz
 
 /**
- * The app's Application (named in the manifest).
+ * The app's Application (named in the manifest). Until the privacy protocol is agreed only the
+ * context holder is set up; the full start runs once it is (the process restarts after agreeing).
  */
 class DriverApplication : Application() {
 
     override fun onCreate() {
         instance = this
         super.onCreate()
+        AppContextProvider.getInstance().init(this)
+        if (PrivacyProtocolManager.shouldInitApplication()) {
+            initApplication()
+        }
+    }
+
+    /** The full start: remote toggles first, then the sign-in dependencies and the other services. */
+    fun initApplication() {
+        ApolloInitHelper.init(this)
+        PrivacyProtocolManager.initPassport(this)
+        ConfigInitHelper.init(this)
+        LocationInitHelper.init(this)
+        DRNInitHelper.init(this)
+        PayInitHelper.init(this)
+        SafetyGodInitHelper.init(this)
+        ToastInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        DialogManager.getInstance().init(DialogConfig.build {
+            app(this@DriverApplication)
+            callback(object : DialogConfig.Callback {
+                override fun notifyDialogAction(params: Map<String, Any?>) {
+                    EventTracker.getInstance().trackEvent("hh_dialog_action", params)
+                }
+
+                override fun handleButtonSchemeClick(
+                    activity: android.app.Activity,
+                    buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo
+                ) {
+                    UrlRouter.getInstance().open(activity, buttonInfo.scheme)
+                }
+            })
+        })
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagSpStorage(this), GrayWhitePages.whitePages)
+        ServiceLocator.getService(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))
+        SmartCallManager.getInstance().init(SmartCallConfig.build {
+            uploadCallStatus(object : IUploadCallStatus {
+                override fun uploadCallStatus(phoneId: String?, phoneType: Int?, status: Int, oid: String?) {
+                    SmartCallingBiz.uploadCallStatus(phoneId, phoneType, status, oid, null)
+                }
+            })
+        })
     }
 
     companion object {

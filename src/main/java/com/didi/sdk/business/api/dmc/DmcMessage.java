@@ -23,6 +23,8 @@ public final class DmcMessage<T> {
     public String level;
     public String media;
     public T body;
+    /** The body again, under the name the listeners read it by. */
+    public T data;
 
     /**
      * Fills every header field from the request and parses msg_body as JSON into the listener's
@@ -39,6 +41,7 @@ public final class DmcMessage<T> {
         // The body type comes from the listener's generic parameter, so a listener without a
         // concrete T cannot drive the parse.
         this.body = new Gson().fromJson(unifyReq.msg_body, TypeResolver.resolveType(dmcListener));
+        this.data = this.body;
     }
 
     /** 仅有消息体时使用，其余字段取默认值 */
@@ -52,6 +55,11 @@ public final class DmcMessage<T> {
         this.media = "";
         // The whole object is re-serialised to text, and that text becomes the body.
         this.body = new Gson().fromJson(data.toString(), TypeResolver.resolveType(dmcListener));
+        this.data = this.body;
+    }
+
+    public T getMsg() {
+        return body;
     }
 
     /**

@@ -8,5 +8,6 @@ interface CommonDiPushListener {
    * Each listener handles a single message type.
    */
   fun getTargetMsgType(): Int
+  @Throws(Exception::class)
   fun onReceived(msg: String?)
 }

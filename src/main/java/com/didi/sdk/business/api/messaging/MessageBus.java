@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.messaging.CommonDiPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.business.api.messaging.OnStartPushListener;
+import com.didi.sdk.tpush.StatusListener;
 import com.didichuxing.foundation.service.annotation.NotificationAnnotation;
 import com.squareup.wire.Message;
 

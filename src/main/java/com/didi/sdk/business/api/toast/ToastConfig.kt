@@ -25,6 +25,10 @@ class ToastConfig(val app: Application, @ToastStyle val toastStyle: Int) {
             this.toastStyle = toastStyle
             return this
         }
+
+        fun setApp(app: Application): Builder = app(app)
+
+        fun setToastStyle(@ToastStyle toastStyle: Int): Builder = toastStyle(toastStyle)
         /**
          * Throws UninitializedPropertyAccessException if app() was never called, because app is
          * lateinit and has no default.

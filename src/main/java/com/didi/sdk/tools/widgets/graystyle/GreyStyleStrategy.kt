@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.widgets.graystyle
 
+import android.app.Activity
 import android.app.Application
 
 /**
@@ -7,4 +8,10 @@ import android.app.Application
  */
 interface GreyStyleStrategy {
     fun apply(app: Application)
+
+    /** Activities (simple class names) that keep their colours. */
+    fun setWhitePage(whitePage: List<String>)
+
+    /** Greys this one activity unless it is white-listed. */
+    fun hookActivity(activity: Activity)
 }

@@ -1,5 +1,7 @@
 package com.peltelin.driver.app.third.hybrid
 
+import android.app.Application
+import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.api.WebServiceInitConfig
 
 /**
@@ -24,6 +26,14 @@ class HybridInitHelper {
          */
         override fun getOnlineService(): BizOnlineService {
             return _onlineService
+        }
+    }
+
+    companion object {
+        /** Hands the app's services to the web container that UrlRouter opens pages in. */
+        @JvmStatic
+        fun init(app: Application) {
+            UrlRouter.getInstance().init(app, HybridWebServiceConfig())
         }
     }
 }

@@ -1,0 +1,114 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+import com.didi.sdk.foundation.passport.prefs.DriverInfo;
+import com.didi.unifylogin.api.LoginActivity;
+import com.didi.unifylogin.api.LoginFacade;
+
+/**
+ * The signed-in driver: identity from the sign-in service, profile fields from the stored driver
+ * info, and the sign-in actions (login page, logout) with their state listeners.
+ */
+public final class DriverInfoService {
+
+    private static final DriverInfoService INSTANCE = new DriverInfoService();
+
+    private DriverInfoServiceInitConfig initConfig;
+    private boolean loginRequired = true;
+
+    private DriverInfoService() {
+    }
+
+    public static DriverInfoService getInstance() {
+        return INSTANCE;
+    }
+
+    public void setInitConfig(Context context, DriverInfoServiceInitConfig config) {
+        LoginFacade.init(context);
+        initConfig = config;
+    }
+
+    public DriverInfoServiceInitConfig getInitConfig() {
+        return initConfig;
+    }
+
+    public boolean isPrivacyProtocolSigned() {
+        return initConfig != null && initConfig.isPrivacyProtocolSigned();
+    }
+
+    public boolean isLogin() {
+        return LoginFacade.isLoginNow();
+    }
+
+    public String getUid() {
+        return LoginFacade.getUserStore().getUid();
+    }
+
+    public String getDriverId() {
+        return getUid();
+    }
+
+    public String getDriverNo() {
+        return getUid();
+    }
+
+    public String getPid() {
+        return getUid();
+    }
+
+    public String getPhone() {
+        return LoginFacade.getUserStore().getPhone();
+    }
+
+    public String getDriverPhoneNum() {
+        return getPhone();
+    }
+
+    public String getTicket() {
+        return LoginFacade.getUserStore().getTicket();
+    }
+
+    public String getToken() {
+        return getTicket();
+    }
+
+    public String getCarLevel() {
+        Context context = AppContextProvider.getInstance().getAppContext();
+        return context == null ? null : DriverInfo.getInstance(context).getCarType();
+    }
+
+    /** The city the driver is registered in (its id), from the stored driver info. */
+    public String getRegisteredCity() {
+        Context context = AppContextProvider.getInstance().getAppContext();
+        return context == null ? null : DriverInfo.getInstance(context).getString(DriverInfo.KEY_DRIVER_CITY_ID, null);
+    }
+
+    /** Opens the sign-in page. */
+    public void showLoginPage() {
+        Context context = AppContextProvider.getInstance().getAppContext();
+        context.startActivity(new android.content.Intent(context, LoginActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void addListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        LoginFacade.addLoginListener(listener::onLoginStateChanged);
+    }
+
+    public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        addListener(listener);
+    }
+
+    public boolean isLoginRequired() {
+        return loginRequired;
+    }
+
+    public void setLoginRequired(boolean required) {
+        loginRequired = required;
+    }
+
+    /** Signs out; with showLoginPage the login page comes next. */
+    public void logout(boolean showLoginPage, Context context) {
+        LoginFacade.logout(context, showLoginPage ? 1 : 0);
+    }
+}

@@ -1,0 +1,404 @@
+package com.didi.sdk.business.api.messaging;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.didi.sdk.business.api.ApiLogHelper;
+import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.dmc.DmcMessage;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.UnifyReq;
+import com.didi.sdk.foundation.push.PushConstants;
+import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.push.ByteArrayPushResponse;
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.push.PushKey;
+import com.didi.sdk.push.PushReceiveListener;
+import com.didi.sdk.tpush.StatusListener;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.ServiceLoader;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The push bus: keeps the push listeners, runs the push connection that the PushConfig names and
+ * hands each message that arrives to the listeners of its type (a DMC message decoded into a
+ * DmcMessage, a common message as its text).
+ */
+public final class DiPushManager implements MessageBus {
+
+    private static final String TAG = "DiPushManager";
+    private static final DiPushManager INSTANCE = new DiPushManager();
+
+    private final List<DmcDiPushListener<?>> dmcListeners = new CopyOnWriteArrayList<>();
+    private final List<CommonDiPushListener> commonListeners = new CopyOnWriteArrayList<>();
+    private final List<OnStartPushListener> startListeners = new CopyOnWriteArrayList<>();
+    private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<PushStatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
+    private final List<BroadcastReceiver> linkReceivers = new CopyOnWriteArrayList<>();
+    private final Set<Integer> receivedTypes = new CopyOnWriteArraySet<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final PushReceiveListener<ByteArrayPushResponse> receiver = this::onPush;
+
+    private volatile PushConfig pushConfig;
+    private volatile boolean initialized;
+    private volatile boolean running;
+    private volatile boolean paused;
+    private volatile boolean closed;
+    private volatile boolean used;
+
+    private DiPushManager() {
+    }
+
+    public static DiPushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public PushConfig getPushConfig() {
+        return pushConfig;
+    }
+
+    public void register(DmcDiPushListener<?> listener) {
+        dispatch(listener);
+    }
+
+    public void registerPushListener(CommonDiPushListener listener) {
+        dispatch(listener);
+    }
+
+    public void unregisterPushListener(CommonDiPushListener listener) {
+        unregister(listener);
+    }
+
+    /** Registers the listeners the app declares as services and starts taking DMC messages. */
+    @Override
+    public synchronized void init() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        listenTo(MsgType.kMsgTypeUnifyReq.getValue());
+        for (CommonDiPushListener l : ServiceLoader.load(CommonDiPushListener.class)) {
+            dispatch(l);
+        }
+        for (DmcDiPushListener<?> l : ServiceLoader.load(DmcDiPushListener.class)) {
+            dispatch(l);
+        }
+    }
+
+    /** Connects to the configured push host (host[:port]) in the background. */
+    @Override
+    public void start() {
+        init();
+        closed = false;
+        running = true;
+        paused = false;
+        new Thread(this::connect, "push-connect").start();
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    public void stop() {
+        running = false;
+        disconnect();
+    }
+
+    @Override
+    public void release() {
+        stop();
+        dmcListeners.clear();
+        commonListeners.clear();
+    }
+
+    @Override
+    public void reset() {
+        stop();
+        start();
+    }
+
+    @Override
+    public void pause() {
+        paused = true;
+    }
+
+    @Override
+    public void connect() {
+        PushConfig config = pushConfig;
+        PushClient.Option option = PushClient.getClient().getOption();
+        if (config != null) {
+            String host = config.getPushHost();
+            int colon = host.lastIndexOf(':');
+            option.host = colon > 0 ? host.substring(0, colon) : host;
+            option.port = colon > 0 ? Integer.parseInt(host.substring(colon + 1)) : 443;
+        }
+        String ticket = DriverInfoService.getInstance().getTicket();
+        option.token = ticket != null ? ticket : "";
+        boolean connected = PushClient.getClient().start();
+        ApiLogHelper.getInstance().log(TAG, "connect " + option.host + ":" + option.port + " -> " + connected);
+        onMain(() -> notifyStatus(connected));
+    }
+
+    @Override
+    public void disconnect() {
+        boolean was = PushClient.getClient().isConnected();
+        PushClient.getClient().stop();
+        if (was) {
+            onMain(() -> notifyStatus(false));
+        }
+    }
+
+    @Override
+    public boolean isConnected() {
+        return PushClient.getClient().isConnected();
+    }
+
+    /** A raw text message handed in as if it came as a common message of type 0. */
+    @Override
+    public void dispatch(String msg) {
+        deliverCommon(MessageCode.code0, msg);
+    }
+
+    /** A push handed over in an Intent: extra "msg_type" (int) and "msg" (text). */
+    @Override
+    public void dispatch(Intent intent) {
+        deliverCommon(intent.getIntExtra("msg_type", MessageCode.code0), intent.getStringExtra("msg"));
+    }
+
+    @Override
+    public void dispatch(boolean isUsed) {
+        used = isUsed;
+    }
+
+    @Override
+    public void dispatch(OnStartPushListener startListener) {
+        startListeners.add(startListener);
+    }
+
+    @Override
+    public void dispatch(StatusListener callBack) {
+        statusListeners.add(callBack);
+    }
+
+    @Override
+    public void dispatch(DmcDiPushListener<?> listener) {
+        if (!dmcListeners.contains(listener)) {
+            dmcListeners.add(listener);
+        }
+    }
+
+    @Override
+    public BigInteger dispatch(int code, BinaryMsg msg) {
+        return send(code, msg.data != null ? msg.data.toByteArray() : new byte[0]);
+    }
+
+    @Override
+    public BigInteger dispatch(int code, Message msg) {
+        return send(code, msg.toByteArray());
+    }
+
+    @Override
+    public BigInteger dispatch(MsgType code, Message msg) {
+        return send(code.getValue(), msg.toByteArray());
+    }
+
+    @Override
+    public BigInteger dispatch(int code, byte[] msg) {
+        return send(code, msg);
+    }
+
+    @Override
+    public void unregister(boolean isUsed) {
+        if (used == isUsed) {
+            used = false;
+        }
+    }
+
+    /** The receiver hears the push link going on line and off line. */
+    @Override
+    public void dispatch(BroadcastReceiver br) {
+        Context context = AppContextProvider.getInstance().getAppContext();
+        IntentFilter filter = new IntentFilter(PushConstants.ACTION_PUSH_CONNECTED);
+        filter.addAction(PushConstants.ACTION_LINK_STATE_OFFLINE);
+        context.registerReceiver(br, filter);
+        linkReceivers.add(br);
+    }
+
+    @Override
+    public void dispatch(CommonDiPushListener listener) {
+        if (!commonListeners.contains(listener)) {
+            commonListeners.add(listener);
+        }
+        listenTo(listener.getTargetMsgType());
+    }
+
+    @Override
+    public void dispatch(PushStatusCallback status) {
+        statusCallbacks.add(status);
+    }
+
+    @Override
+    public void unregister(CommonDiPushListener listener) {
+        commonListeners.remove(listener);
+    }
+
+    @Override
+    public void unregister(PushStatusCallback status) {
+        statusCallbacks.remove(status);
+    }
+
+    @Override
+    public void unregister(StatusListener callBack) {
+        statusListeners.remove(callBack);
+    }
+
+    @Override
+    public void unregister(OnStartPushListener startListener) {
+        startListeners.remove(startListener);
+    }
+
+    @Override
+    public void unregister(DmcDiPushListener<?> listener) {
+        dmcListeners.remove(listener);
+    }
+
+    @Override
+    public void unregister(BroadcastReceiver br) {
+        if (linkReceivers.remove(br)) {
+            AppContextProvider.getInstance().getAppContext().unregisterReceiver(br);
+        }
+    }
+
+    @Override
+    public PushConfig unregister() {
+        return pushConfig;
+    }
+
+    @Override
+    public void dispatch(PushConfig config) {
+        pushConfig = config;
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+        stop();
+    }
+
+    @Override
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Messages are written as they are sent, so there is nothing held back to flush. */
+    @Override
+    public void flush() {
+    }
+
+    /** The token the connection signs in with; the same for every type. */
+    @Override
+    public String dispatch(Context context, String type) {
+        return PushClient.getClient().getOption().token;
+    }
+
+    private BigInteger send(int code, byte[] bytes) {
+        return BigInteger.valueOf(PushClient.getClient().send(code, bytes));
+    }
+
+    private void listenTo(int msgType) {
+        if (receivedTypes.add(msgType)) {
+            PushClient.getClient().addReceiver(PushKey.Creator.createPushMsgKey(msgType), receiver);
+        }
+    }
+
+    private void onPush(ByteArrayPushResponse response) {
+        if (paused) {
+            return;
+        }
+        if (response.getMsgType() == MsgType.kMsgTypeUnifyReq.getValue()) {
+            try {
+                UnifyReq req = new Wire().parseFrom(response.getOriginData(), UnifyReq.class);
+                onMain(() -> deliverDmc(req));
+            } catch (Exception e) {
+                ApiLogHelper.getInstance().error(TAG, "bad DMC message", e);
+            }
+        } else {
+            String text = new String(response.getOriginData(), StandardCharsets.UTF_8);
+            onMain(() -> deliverCommon(response.getMsgType(), text));
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void deliverDmc(UnifyReq req) {
+        int type;
+        try {
+            type = Integer.parseInt(req.msg_type);
+        } catch (NumberFormatException e) {
+            ApiLogHelper.getInstance().log(TAG, "DMC message without a numeric type: " + req.msg_type);
+            return;
+        }
+        for (DmcDiPushListener listener : dmcListeners) {
+            for (int target : listener.getTargetMsgTypes()) {
+                if (target == type) {
+                    try {
+                        listener.onReceived(new DmcMessage(req, listener));
+                    } catch (RuntimeException e) {
+                        ApiLogHelper.getInstance().error(TAG, "DMC listener failed on " + type, e);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    private void deliverCommon(int type, String msg) {
+        for (CommonDiPushListener listener : commonListeners) {
+            if (listener.getTargetMsgType() == type) {
+                try {
+                    listener.onReceived(msg);
+                } catch (Exception e) {
+                    ApiLogHelper.getInstance().error(TAG, "push listener failed on " + type, e);
+                }
+            }
+        }
+    }
+
+    private void notifyStatus(boolean connected) {
+        for (OnStartPushListener l : startListeners) {
+            l.onStartPush(!connected);
+        }
+        for (StatusListener l : statusListeners) {
+            l.onStatus(connected ? 1 : 0);
+        }
+        for (PushStatusCallback c : statusCallbacks) {
+            c.onPushStatusChanged(connected);
+        }
+        Context context = AppContextProvider.getInstance().getAppContext();
+        if (context != null) {
+            context.sendBroadcast(new Intent(connected ? PushConstants.ACTION_PUSH_CONNECTED
+                    : PushConstants.ACTION_LINK_STATE_OFFLINE).setPackage(context.getPackageName()));
+        }
+    }
+
+    private void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            mainHandler.post(r);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.peltelin.driver.app.third.push
+
+import android.app.Application
+import com.didi.sdk.business.api.messaging.DiPushManager
+import com.didi.sdk.business.api.messaging.PushConfig
+import com.peltelin.driver.R
+import com.peltelin.driver.app.third.net.CommonNetParams
+import com.peltelin.driver.app.third.net.NetInitHelper
+import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
+import com.peltelin.driver.util.ParamKeys
+
+/**
+ * Push set-up: hands the push bus its config (the push host comes from the developer config file,
+ * keys ParamKeys.PUSH_IP and ParamKeys.PUSH_PORT_PARAM, when it names one), registers the app's
+ * DMC receivers and starts the connection.
+ */
+object PushInitHelper {
+    private const val PUSH_HOST = "push.driver.example"
+    private const val PUSH_PORT = "443"
+
+    @JvmStatic
+    fun init(app: Application) {
+        val devConfig = NetInitHelper.devConfig(app)
+        val host = devConfig.getProperty(ParamKeys.PUSH_IP, PUSH_HOST) + ":" +
+                devConfig.getProperty(ParamKeys.PUSH_PORT_PARAM, PUSH_PORT)
+        val pushManager = DiPushManager.getInstance()
+        pushManager.dispatch(PushConfig.build {
+            setApp(app)
+            setPushHost(host)
+            setNeedHandleKickOffError(true)
+            setCallback(object : PushConfig.Callback {
+                override fun getExtraPushUploadParams(): Map<String, Any?> = CommonNetParams.createParams(false)
+
+                override fun getNotificationConfigProvider() = object : PushConfig.NotificationConfigProvider {
+                    override fun getPushConnectingTitle() = app.getString(R.string.push_connecting)
+
+                    override fun getPushConnectedTitle() = app.getString(R.string.push_connected)
+
+                    override fun getPushDisconnectedTitle() = app.getString(R.string.push_disconnected)
+                }
+            })
+        })
+        pushManager.register(SecurityCallDmcReceiver())
+        pushManager.start()
+    }
+}

@@ -1,0 +1,25 @@
+package com.didi.sdk.business.api;
+
+/**
+ * Stand-in for the pay SDK: keeps the app's provider; no payment is ever made here.
+ */
+public final class PayManager {
+    private static final PayManager INSTANCE = new PayManager();
+
+    private PayConfig.Provider provider;
+
+    private PayManager() {
+    }
+
+    public static PayManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setProvider(PayConfig.Provider provider) {
+        this.provider = provider;
+    }
+
+    public PayConfig.Provider getProvider() {
+        return provider;
+    }
+}

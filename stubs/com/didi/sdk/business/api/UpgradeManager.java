@@ -1,0 +1,32 @@
+package com.didi.sdk.business.api;
+
+import com.didi.sdk.business.api.app.AppInfo;
+import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter;
+
+/**
+ * Stand-in for the upgrade SDK: keeps its config; no version check is made here.
+ */
+public final class UpgradeManager {
+    private static final UpgradeManager INSTANCE = new UpgradeManager();
+
+    private Object config;
+
+    private UpgradeManager() {
+    }
+
+    public static UpgradeManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setConfig(AppInfo appInfo) {
+        config = appInfo;
+    }
+
+    public void setConfig(SimpleUpgradeConfigAdapter adapter) {
+        config = adapter;
+    }
+
+    public Object getConfig() {
+        return config;
+    }
+}

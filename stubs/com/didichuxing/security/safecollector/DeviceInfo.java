@@ -1,0 +1,22 @@
+package com.didichuxing.security.safecollector;
+
+import android.content.Context;
+
+import java.util.TimeZone;
+
+/**
+ * Stand-in for the device-info collector SDK: reads what the platform itself reports.
+ */
+public final class DeviceInfo {
+
+    private DeviceInfo() {
+    }
+
+    public static TimeZone getTimeZone() {
+        return TimeZone.getDefault();
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}
