@@ -280,7 +280,7 @@ public final class Base64Codec
             output[readOffset] = (byte)(b1<<2|b2>>4);
             return output;
         }
-        else if (!isPad(c1) && isPad(c2))
+        else if (isBase64Char(c1) && isPad(c2))
         {
             byte b3 = DECODE_TABLE[c1];
             // The 2 unused bits of c3 must be zero. Example: "QUI=" decodes to 65, 66.

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.view;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -11,12 +14,14 @@ import java.util.List;
 /**
  * Shows dialogs one at a time: a dialog asked for while another is up waits, and the waiting
  * dialog of the highest priority comes next (equal priorities in the order they were asked for).
+ * A dialog that left without being destroyed (its screen gone) no longer holds the turn.
  */
 public final class DialogManager {
 
     public static final DialogManager instance = new DialogManager();
 
     private final List<Pending> waiting = new ArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private DialogFragment current;
 
     private DialogManager() {
@@ -34,7 +39,7 @@ public final class DialogManager {
         if (fm == null || dialog == null) {
             return;
         }
-        if (current != null) {
+        if (current != null && current.isAdded()) {
             int at = 0;
             while (at < waiting.size() && waiting.get(at).priority >= priority) {
                 at++;
@@ -52,11 +57,11 @@ public final class DialogManager {
                 if (f == dialog) {
                     manager.unregisterFragmentLifecycleCallbacks(this);
                     current = null;
-                    showNext();
+                    main.post(DialogManager.this::showNext);
                 }
             }
         }, false);
-        dialog.show(fm, dialog.getClass().getSimpleName());
+        dialog.showNow(fm, dialog.getClass().getSimpleName());
     }
 
     private void showNext() {

@@ -119,10 +119,13 @@ public final class NetManager {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) {
                 String body;
                 try (ResponseBody b = response.body()) {
                     body = b != null ? b.string() : "";
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
                 if (!response.isSuccessful()) {
                     deliverError(request, callback, id, new BaseNetResponse(ERRNO_TRANSPORT, "HTTP " + response.code()));

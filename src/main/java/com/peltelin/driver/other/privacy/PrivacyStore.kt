@@ -7,9 +7,9 @@ import com.peltelin.driver.app.DriverApplication
  * Whether the user agreed to the privacy protocol (fully or in part), kept on disk: the agreed
  * flag is committed at once, because the process is ended right after agreeing.
  */
-class PrivacyStore private constructor(context: Context) {
+class PrivacyStore private constructor() {
 
-    private val prefs = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+    private val prefs get() = DriverApplication.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
 
     fun isPrivacyAgreed(): Boolean = prefs.getBoolean(KEY_AGREED, false)
 
@@ -25,7 +25,7 @@ class PrivacyStore private constructor(context: Context) {
         private const val KEY_AGREED = "privacy_agreed"
         private const val KEY_PARTIAL = "partial_authorized"
 
-        private val store by lazy { PrivacyStore(DriverApplication.getInstance()) }
+        private val store = PrivacyStore()
 
         @JvmStatic
         fun getInstance(): PrivacyStore = store

@@ -118,11 +118,13 @@ public final class DiPushManager implements MessageBus {
         disconnect();
     }
 
+    /** Stops and forgets every listener; a later init registers the declared ones again. */
     @Override
-    public void release() {
+    public synchronized void release() {
         stop();
         dmcListeners.clear();
         commonListeners.clear();
+        initialized = false;
     }
 
     @Override

@@ -16,7 +16,7 @@ fun String?.toPinYin(fullSpell: Boolean): String? {
   format.caseType = HanyuPinyinCaseType.LOWERCASE
   format.toneType = HanyuPinyinToneType.WITHOUT_TONE
   val buffer = StringBuilder()
-  this?.forEach {
+  trim.forEach {
     val array: Array<String>? = try {
       PinyinHelper.toHanyuPinyinStringArray(it, format)
     } catch (e: Throwable) {

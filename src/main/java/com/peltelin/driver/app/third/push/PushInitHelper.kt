@@ -18,8 +18,15 @@ object PushInitHelper {
     private const val PUSH_HOST = "push.driver.example"
     private const val PUSH_PORT = "443"
 
+    private var initialized = false
+
+    /** Once per process: passport set-up may ask again, and receivers must not be registered twice. */
     @JvmStatic
     fun init(app: Application) {
+        if (initialized) {
+            return
+        }
+        initialized = true
         val devConfig = NetInitHelper.devConfig(app)
         val host = devConfig.getProperty(ParamKeys.PUSH_IP, PUSH_HOST) + ":" +
                 devConfig.getProperty(ParamKeys.PUSH_PORT_PARAM, PUSH_PORT)
