@@ -32,4 +32,7 @@ interface OrderInviteManager {
      * @param listener 邀请结果监听
      */
     fun unregisterInviteResultListener(listener: OnInviteResultListener)
+
+    /** The manager itself, for callers that use the type as a value. */
+    companion object : OrderInviteManager by com.didi.sdk.business.core.sfc.home.util.invite.OrderInviteManager
 }

@@ -17,10 +17,9 @@ class SfcChooseOrderCallback(private val viewModel: SFCChooseOrderViewModel) : N
     }
 
     override fun onReceiveError(s: String?, response: BaseNetResponse?) {
-        // The error path sets loading to true while the response path sets it to false, so
-        // observers see different loading values for the two outcomes.
+        // A failed request ends the loading too, as a response does.
         LoadingHelper.instance.dismiss()
-        viewModel.loading.value = true
+        viewModel.loading.value = false
         viewModel.chooseOrderPage.value = null
         viewModel.showError(response?.errmsg)
     }
