@@ -104,4 +104,9 @@ public class ApolloInfo implements IExperiment {
     public int getInt(String key, int defaultValue) {
         return getParam(key, defaultValue);
     }
+
+    @Override
+    public int getIntValue(String key, int defaultValue) {
+        return getParam(key, defaultValue);
+    }
 }

@@ -10,4 +10,6 @@ public interface IExperiment {
     String getStringParam(String key, String defaultValue);
 
     int getInt(String key, int defaultValue);
+
+    int getIntValue(String key, int defaultValue);
 }

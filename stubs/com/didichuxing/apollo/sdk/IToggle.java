@@ -7,4 +7,6 @@ public interface IToggle {
     boolean allow();
 
     IExperiment getExperiment();
+
+    IExperiment getConfig();
 }

@@ -3,6 +3,9 @@ package com.peltelin.driver
 import android.os.Looper
 import com.didi.sdk.business.api.messaging.DiPushManager
 import com.didi.sdk.foundation.net.LocalBackend
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didi.sdk.push.PushClient
 import com.didi.sdk.foundation.storage.core.impl.LogSettings
 import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
@@ -46,6 +49,11 @@ object TestApp {
             owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.setBoolean(owner, false)
         }
     }
+
+    /** A DMC push of [type] with [body] arriving over the push connection. */
+    fun dmc(type: Int, body: String) = PushClient.getClient().receive(
+        MsgType.kMsgTypeUnifyReq.value, UnifyReq.Builder().msg_type("$type").msg_body(body).build().toByteArray()
+    )
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

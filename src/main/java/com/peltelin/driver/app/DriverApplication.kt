@@ -9,6 +9,13 @@ import com.didi.sdk.business.api.SecurityInitParams
 import com.didi.sdk.business.api.SecurityReportService
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.core.modesettings.apollo.ModeSettingControlApollo
+import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didi.sdk.business.core.msg.registerpush.RegisterPushControlApollo
+import com.didi.sdk.business.core.safety.collect.SafetyCollectManager
+import com.didi.sdk.business.core.setting.pageomega.PageOmegaControl
 import com.didi.sdk.business.core.smartcall.api.SmartCallManager
 import com.didi.sdk.business.core.smartcall.api.config.IUploadCallStatus
 import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
@@ -25,6 +32,9 @@ import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.HHMsgData
+import com.peltelin.driver.message.TTSInterceptor
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import com.peltelin.driver.smartcall.SmartCallingBiz
 
@@ -46,6 +56,11 @@ class DriverApplication : Application() {
     /** The full start: remote toggles first, then the sign-in dependencies and the other services. */
     fun initApplication() {
         ApolloInitHelper.init(this)
+        // Switches kept for the next start: reading them now starts their toggle listeners.
+        BannerOmegaControlApollo.getBannerOmegaControl()
+        ModeSettingControlApollo.modeSettingControl
+        RegisterPushControlApollo.getRegisterPushParamControl()
+        PageOmegaControl.pageOmegaControl
         PrivacyProtocolManager.initPassport(this)
         ConfigInitHelper.init(this)
         LocationInitHelper.init(this)
@@ -78,6 +93,12 @@ class DriverApplication : Application() {
                 }
             })
         })
+        MsgCenterConfig.instance = MsgCenterConfig.build {
+            cardFactory(HHCardFactory())
+            msgData(HHMsgData())
+        }
+        MsgTTSInterceptorServiceProvider.interceptor = TTSInterceptor()
+        SafetyCollectManager.init()
     }
 
     companion object {

@@ -79,6 +79,10 @@ public final class ApiLogHelper {
         getLogger().w(msg);
     }
 
+    public void error(String tag, String msg) {
+        getLogger().e(tag, msg, null);
+    }
+
     public void error(String tag, String msg, Throwable t) {
         getLogger().e(tag, msg, t);
     }

@@ -42,6 +42,8 @@ public interface DialogServiceProvider {
         public int contentGravity = Gravity.START;
         public int contentMaxLineCount = Integer.MAX_VALUE;
         public boolean cancelable = true;
+        /** 1 shows the dialog in the centre, anything else at the bottom. */
+        public int windowStyle;
         public transient Object customData;
 
         public static class Builder {

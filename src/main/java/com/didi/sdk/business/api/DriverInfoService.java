@@ -2,9 +2,13 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import com.didi.sdk.foundation.passport.prefs.DriverInfo;
 import com.didi.unifylogin.api.LoginActivity;
 import com.didi.unifylogin.api.LoginFacade;
+import com.didichuxing.security.safecollector.DeviceCollector;
 
 /**
  * The signed-in driver: identity from the sign-in service, profile fields from the stored driver
@@ -16,6 +20,8 @@ public final class DriverInfoService {
 
     private DriverInfoServiceInitConfig initConfig;
     private boolean loginRequired = true;
+    private final List<DriverInfoServiceProvider.LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
+    private boolean listeningToLogin;
 
     private DriverInfoService() {
     }
@@ -91,12 +97,29 @@ public final class DriverInfoService {
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public void addListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
-        LoginFacade.addLoginListener(listener::onLoginStateChanged);
+    public synchronized void addListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        if (!listeningToLogin) {
+            listeningToLogin = true;
+            LoginFacade.addLoginListener(isLogin -> {
+                for (DriverInfoServiceProvider.LoginStateChangedListener l : listeners) {
+                    l.onLoginStateChanged(isLogin);
+                }
+            });
+        }
+        listeners.add(listener);
+    }
+
+    public void removeListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        listeners.remove(listener);
     }
 
     public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
         addListener(listener);
+    }
+
+    /** This device's id, or null when the device gives none. */
+    public String getDeviceId() {
+        return DeviceCollector.getDeviceId(AppContextProvider.getInstance().getAppContext());
     }
 
     public boolean isLoginRequired() {

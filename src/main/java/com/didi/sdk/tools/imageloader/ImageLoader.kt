@@ -42,7 +42,7 @@ object ImageLoader {
         executor.execute {
             val drawable = runCatching {
                 client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    val bytes = response.body?.bytes()
+                    val bytes = response.body()?.bytes()
                     val bitmap = if (response.isSuccessful && bytes != null) BitmapFactory.decodeByteArray(bytes, 0, bytes.size) else null
                     bitmap?.let { BitmapDrawable((appContext ?: view.context).resources, it) }
                 }

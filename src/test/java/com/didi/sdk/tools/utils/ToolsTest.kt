@@ -108,7 +108,7 @@ class ToolsTest {
             assertEquals("", 0.getAsString())
             assertEquals(Color.RED, "#FF0000".parseAsColor())
             assertEquals(7, "red1".parseAsColor(7))
-            assertTrue(com.peltelin.driver.R.layout.activity_main.inflate() is android.widget.FrameLayout)
+            assertTrue(com.peltelin.driver.R.layout.activity_main.inflate() is android.widget.LinearLayout)
             val model = home.getSelfViewModel<CountViewModel>()
             assertSame(model, getViewModel<CountViewModel>(home))
             assertNotSame(model, getViewModel<CountViewModel>(Robolectric.buildActivity(MainActivity::class.java).setup().get()))

@@ -23,8 +23,14 @@ public final class ServingManager {
         return serving != null;
     }
 
-    public ServingProvider getServing() {
+    /** The order being served, or null. */
+    public ServingProvider getServingOrder() {
         return serving;
+    }
+
+    /** The serving host, which opens an order's chat. */
+    public Serving getServing() {
+        return Serving.getInstance();
     }
 
     public void setServing(ServingProvider serving) {

@@ -13,7 +13,8 @@ object ContextUtils {
 
 fun appContext(): Context = AppContextProvider.getInstance().appContext
 
-fun getString(@StringRes id: Int, vararg args: Any?): String = appContext().getString(id, *args)
+fun getString(@StringRes id: Int, vararg args: Any?): String =
+    if (args.isEmpty()) appContext().getString(id) else appContext().getString(id, *args)
 
 /** The screen's height in pixels. */
 fun screenHeight(): Int = appContext().resources.displayMetrics.heightPixels

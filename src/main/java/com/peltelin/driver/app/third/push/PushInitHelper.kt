@@ -3,6 +3,7 @@ package com.peltelin.driver.app.third.push
 import android.app.Application
 import com.didi.sdk.business.api.messaging.DiPushManager
 import com.didi.sdk.business.api.messaging.PushConfig
+import com.didi.sdk.business.core.msg.home.HomeMsgListener
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.net.CommonNetParams
 import com.peltelin.driver.app.third.net.NetInitHelper
@@ -48,6 +49,7 @@ object PushInitHelper {
             })
         })
         pushManager.register(SecurityCallDmcReceiver())
+        pushManager.register(HomeMsgListener())
         pushManager.start()
     }
 }

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.carstatus.api
 
+import com.didi.sdk.business.core.carstatus.api.model.InterceptParam
+import com.didi.sdk.business.core.carstatus.common.CommonInterceptProcessor
+
 /**
  * The driver's car status: on line (taking orders) or off line.
  */
@@ -12,6 +15,9 @@ class CarStatusManager private constructor() {
     fun setOnline(online: Boolean) {
         this.online = online
     }
+
+    /** Handles what the server stopped the driver for; false when there is nothing to show. */
+    fun intercept(param: InterceptParam?): Boolean = CommonInterceptProcessor.handleIntercept(param)
 
     companion object {
         private val manager = CarStatusManager()

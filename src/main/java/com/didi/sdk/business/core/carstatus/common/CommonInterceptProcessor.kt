@@ -22,7 +22,7 @@ object CommonInterceptProcessor {
         val model = param.model ?: return false
         // Prefer the top activity, fall back to the provider's context
         val cur = ActivityService.getInstance().topActivity
-            ?: AppContextProvider.getInstance().context as Activity?
+            ?: AppContextProvider.getInstance().context as? Activity
         when (model.type) {
             // Types 1 to 3 share one dialog path; windowStyle is forced to 1 on the shared
             // dialogInfo before it is shown.

@@ -85,9 +85,8 @@ object DispatchDialogUtils {
         context: Context,
         info: DispatchDmcData.PopInfo?
     ) {
-        // This passes when info is null or when content is present. Only a non-null info with
-        // empty content is skipped.
-        if (info == null || !TextUtils.isEmpty(info.content)) {
+        // Shown only for an envelope with content.
+        if (info != null && !TextUtils.isEmpty(info.content)) {
             DialogHelper.getInstance().showDialog(
                 supportFragmentManager,
                 EnvelopeDialogFragment(context, info),

@@ -5,13 +5,13 @@ class HomeItemViewType {
         /**
          * The value returned must be one of the ItemViewType constants below.
          */
-        @ItemViewType
-        fun getType(): Int
+        @get:ItemViewType
+        val type: Int
 
         /**
          * What the data holds depends on getType(), so callers cast it according to that type.
          */
-        fun getData(): Any?
+        val data: Any?
     }
 
     @Retention(AnnotationRetention.RUNTIME)

@@ -48,7 +48,7 @@ class StateDetectViewModel : ViewModel() {
         // removes it, because a successful detect response here does not cancel it.
         MainThreadScheduler.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectNetRequest()
-            .detect(object : NetRequestCallback<BaseNetResponse>() {
+            .detect(object : NetRequestCallback<BaseNetResponse> {
                 override fun onReceiveResponse(
                     reqId: String?,
                     response: BaseNetResponse?

@@ -40,6 +40,10 @@ class MsgCenterConfig(
     }
 
     companion object {
+        /** The configuration the app started the message centre with. */
+        @JvmStatic
+        var instance: MsgCenterConfig? = null
+
         /**
          * Runs the block on a fresh Builder, then builds, so each call yields an independent
          * config.

@@ -24,13 +24,13 @@ class HomeHeaderViewHolder(itemView: View): HHHomeListAdapter.AbsViewHolder(item
     private val view = itemView as HomeHeaderContainerView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Binds only when type is 0 and the data is HeaderInfo; a mismatch throws in debug builds
+        // Binds only when type is 5 (TYPE_HEADER) and the data is HeaderInfo; a mismatch throws in debug builds
         // and is otherwise skipped, so the view keeps its previous content.
-        if (itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo) {
+        if (itemData.type == 5 && itemData.data is HomePageInfo.HeaderInfo) {
             view.setHeaderInfo(itemData.data as HomePageInfo.HeaderInfo)
         } else {
             if (AppInfoService.getInstance().isDebug()) {
-                throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")
+                throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 5")
             }
         }
     }

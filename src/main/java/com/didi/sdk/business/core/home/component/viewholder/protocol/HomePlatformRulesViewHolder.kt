@@ -24,13 +24,13 @@ class HomePlatformRulesViewHolder(itemView: View): HHHomeListAdapter.AbsViewHold
     private val view = itemView as HomePlatformRulesView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Binds only when type is 12 and the data is ServInfo; a mismatch throws in debug builds
+        // Binds only when type is 20 (TYPE_PLATFORM_RULES) and the data is ServInfo; a mismatch throws in debug builds
         // and is otherwise ignored, leaving the view showing whatever it last held.
-        if (itemData.type == 12 && itemData.data is HomePageInfo.ServInfo) {
+        if (itemData.type == 20 && itemData.data is HomePageInfo.ServInfo) {
             view.setServInfo(itemData.data as HomePageInfo.ServInfo)
         } else {
             if (AppInfoService.getInstance().isDebug()) {
-                throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 12")
+                throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 20")
             }
         }
     }
