@@ -35,6 +35,7 @@ import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.HHMsgData
 import com.peltelin.driver.message.TTSInterceptor
+import com.peltelin.driver.order_serving.serving.util.ServingRecoverControlApollo
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import com.peltelin.driver.smartcall.SmartCallingBiz
 
@@ -61,6 +62,7 @@ class DriverApplication : Application() {
         ModeSettingControlApollo.modeSettingControl
         RegisterPushControlApollo.getRegisterPushParamControl()
         PageOmegaControl.pageOmegaControl
+        ServingRecoverControlApollo.getServingRecoverControl()
         PrivacyProtocolManager.initPassport(this)
         ConfigInitHelper.init(this)
         LocationInitHelper.init(this)

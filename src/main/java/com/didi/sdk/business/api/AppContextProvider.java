@@ -1,6 +1,8 @@
 package com.didi.sdk.business.api;
 
 import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -66,7 +68,9 @@ public final class AppContextProvider {
         return topActivity.get();
     }
 
-    public Activity getActivity() {
-        return topActivity.get();
+    /** The top screen when it can hold fragments, otherwise null. */
+    public FragmentActivity getActivity() {
+        Activity top = topActivity.get();
+        return top instanceof FragmentActivity ? (FragmentActivity) top : null;
     }
 }

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.push.model.DmcMsg
 
 class ServingNoLocationDmcMsgReceiver : DmcDiPushListener<ServingNoLocationMsg> {
     override fun onReceived(dmcMsg: DmcMsg<ServingNoLocationMsg>) {
-        ApiLogHelper.getLogger().info("ServingNoLocationDmcMsgReceiver -> ", "msgType = ${targetMsgTypes}, data = ${dmcMsg.data}")
+        ApiLogHelper.getLogger().info("ServingNoLocationDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}")
         // A message with no data is logged above but not tracked, so the log keeps empty pushes
         // that the event stream drops.
         val msg = dmcMsg.data ?: return

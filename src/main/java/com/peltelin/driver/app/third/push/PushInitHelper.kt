@@ -7,6 +7,7 @@ import com.didi.sdk.business.core.msg.home.HomeMsgListener
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.net.CommonNetParams
 import com.peltelin.driver.app.third.net.NetInitHelper
+import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 import com.peltelin.driver.util.ParamKeys
 
@@ -50,6 +51,7 @@ object PushInitHelper {
         })
         pushManager.register(SecurityCallDmcReceiver())
         pushManager.register(HomeMsgListener())
+        pushManager.register(ServingNoLocationDmcMsgReceiver())
         pushManager.start()
     }
 }

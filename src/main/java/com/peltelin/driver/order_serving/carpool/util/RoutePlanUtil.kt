@@ -50,7 +50,7 @@ class RoutePlanUtil {
                 if (timeOutUtil.getLongTimeOut()) {
                     return
                 }
-                timeOutUtil.stopTimer2()
+                timeOutUtil.stopTimer()
                 if (!isValidRouteList(result)) {
                     showRetryDialog(context)
                     return
@@ -68,12 +68,12 @@ class RoutePlanUtil {
                 if (timeOutUtil.getLongTimeOut()) {
                     return
                 }
-                timeOutUtil.stopTimer2()
+                timeOutUtil.stopTimer()
                 showRetryDialog(context)
             }
 
         }
-        timeOutUtil.startTimer2(callback)
+        timeOutUtil.startTimer(callback)
         // The timer is started before the request, so the timeout covers the whole request.
         RouteRequester()
             .requestRoutePlan(mTravelId!!, callback)

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.view.base
+
+/** A page part that a presenter drives. */
+interface IView

@@ -1,0 +1,10 @@
+package com.peltelin.driver.order_serving.serving.component.recommendpsg.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+/** A passenger recommended to the driver during an order. */
+class RecommendPsgResponse : BaseNetResponse() {
+    var data: Data? = null
+
+    class Data(val title: String?, val content: String?)
+}

@@ -1,0 +1,13 @@
+package com.peltelin.driver.order_serving.tripend.component.evaluate.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** One evaluation option (e.g. good, bad) with its icon and texts; isChosen 1 when it was picked. */
+class ContentEvaluate(
+    @SerializedName("is_chosen") val isChosen: Int,
+    @SerializedName("state_evaluate") val stateEvaluate: Int,
+    @SerializedName("icon_unchose_url") val iconUnchoseUrl: String?,
+    @SerializedName("icon_text") val iconText: String?,
+    @SerializedName("explain_text") val explainText: String?
+) : Serializable
