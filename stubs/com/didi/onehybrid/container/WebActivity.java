@@ -1,6 +1,6 @@
 package com.didi.onehybrid.container;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Stand-in for the hybrid web container: a page (the intent's data URL) in a plain WebView under a
  * title bar, with none of the container's JS bridges.
  */
-public class WebActivity extends Activity {
+public class WebActivity extends FragmentActivity {
 
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_SHOW_TITLE_BAR = "show_title_bar";

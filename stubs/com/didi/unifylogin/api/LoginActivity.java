@@ -1,6 +1,6 @@
 package com.didi.unifylogin.api;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import java.util.UUID;
  * Stand-in for the sign-in SDK's login page: a phone number and a button. No code is sent and no
  * server asked: the number signs in as a user of that number with a new ticket.
  */
-public class LoginActivity extends Activity {
+public class LoginActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

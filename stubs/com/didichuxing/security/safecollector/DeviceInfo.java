@@ -19,4 +19,9 @@ public final class DeviceInfo {
     public static String getPackageName(Context context) {
         return context.getPackageName();
     }
+
+    /** Whether the app is a debuggable build. */
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }

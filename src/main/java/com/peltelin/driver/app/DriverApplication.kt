@@ -23,6 +23,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagSpStorage
 import com.didichuxing.foundation.service.ServiceLocator
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
@@ -101,6 +102,7 @@ class DriverApplication : Application() {
         }
         MsgTTSInterceptorServiceProvider.interceptor = TTSInterceptor()
         SafetyCollectManager.init()
+        AudioRecorderInitHelper.init(this)
     }
 
     companion object {

@@ -64,13 +64,13 @@ public final class AppContextProvider {
         return application;
     }
 
-    public Activity getTopActivity() {
-        return topActivity.get();
-    }
-
-    /** The top screen when it can hold fragments, otherwise null. */
-    public FragmentActivity getActivity() {
+    /** The screen on top (the app's screens can all hold fragments), or null. */
+    public FragmentActivity getTopActivity() {
         Activity top = topActivity.get();
         return top instanceof FragmentActivity ? (FragmentActivity) top : null;
+    }
+
+    public FragmentActivity getActivity() {
+        return getTopActivity();
     }
 }

@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.business.core.msg.home.HomeMsgListener
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.net.CommonNetParams
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
@@ -52,6 +53,7 @@ object PushInitHelper {
         pushManager.register(SecurityCallDmcReceiver())
         pushManager.register(HomeMsgListener())
         pushManager.register(ServingNoLocationDmcMsgReceiver())
+        pushManager.register(OrderServingRecordDmcMsgReceiver())
         pushManager.start()
     }
 }

@@ -14,7 +14,7 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
         ApiLogHelper.getInstance().log(
             "OrderServingRecordDmcMsgReceiver -> ",
-            "msgType = ${targetMsgTypes}, data = ${dmcMsg.data}"
+            "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}"
         )
 
         // A message without data is dropped after being logged, so the order cache is never
