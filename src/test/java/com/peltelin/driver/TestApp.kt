@@ -3,6 +3,8 @@ package com.peltelin.driver
 import android.os.Looper
 import com.didi.sdk.business.api.messaging.DiPushManager
 import com.didi.sdk.foundation.net.LocalBackend
+import com.didi.sdk.foundation.passport.prefs.DriverInfo
+import com.didi.sdk.foundation.passport.prefs.ImConfig
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.push.PushClient
@@ -47,6 +49,9 @@ object TestApp {
         LogSettings.setConfig(null)
         for ((owner, field) in listOf(PushInitHelper to "initialized", PrivacyProtocolManager to "loginReceiverRegistered")) {
             owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.setBoolean(owner, false)
+        }
+        for (prefs in listOf(DriverInfo::class.java, ImConfig::class.java)) {
+            prefs.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
 

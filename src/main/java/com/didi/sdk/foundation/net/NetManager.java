@@ -9,7 +9,6 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -94,7 +93,7 @@ public final class NetManager {
         return sendRequest(request, callback);
     }
 
-    public <T> String execute(NetRequest request, NetRequestCallback<T> callback) {
+    public String execute(NetRequest request, NetRequestCallback<?> callback) {
         return sendRequest(request, callback);
     }
 
@@ -143,15 +142,8 @@ public final class NetManager {
         }
         T parsed;
         try {
+            // A server's own error (errno other than 0) is an answer too: the callback reads errno.
             JsonElement json = JsonParser.parseString(body);
-            if (json.isJsonObject()) {
-                JsonObject object = json.getAsJsonObject();
-                int errno = object.has("errno") && !object.get("errno").isJsonNull() ? object.get("errno").getAsInt() : 0;
-                if (errno != 0) {
-                    deliverError(request, callback, id, gson.fromJson(object, BaseNetResponse.class));
-                    return;
-                }
-            }
             Type type = TypeResolver.resolveType(callback, NetRequestCallback.class);
             parsed = gson.fromJson(json, type);
         } catch (RuntimeException e) {

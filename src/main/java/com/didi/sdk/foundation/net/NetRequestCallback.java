@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.net;
 
 /**
- * Result of a request, keyed by the request id: the reply parsed into T when its errno is 0,
- * otherwise the error (a transport failure has errno -1).
+ * Result of a request, keyed by the request id: the server's reply parsed into T (its errno tells
+ * the server's own errors), or the error when no reply could be had (errno -1).
  */
 public interface NetRequestCallback<T> {
 

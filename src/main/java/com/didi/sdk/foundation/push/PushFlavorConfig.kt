@@ -93,7 +93,7 @@ internal class PushFlavorConfig {
         fun resolvePushIdUploadParams(params: MutableMap<String, Any?>): MutableMap<String, Any?> {
             val pushConfig = DiPushManager.getInstance().pushConfig
             val callback = pushConfig?.callback
-            val extraParams = callback?.extraPushUploadParams
+            val extraParams = callback?.getExtraPushUploadParams()
             // Extra entries overwrite keys already in params; the caller's map is changed in place
             // and returned.
             if (extraParams != null && extraParams.isNotEmpty()) {

@@ -64,7 +64,9 @@ class ServiceLayerTest {
             val statuses = mutableListOf<Int>()
             bus.dispatch(StatusListener { statuses.add(it) })
             bus.dispatch(PushConfig.build { setApp(com.peltelin.driver.app.DriverApplication.getInstance()); setPushHost("127.0.0.1:${server.localPort}") })
+            server.soTimeout = 10_000
             bus.start()
+            TestApp.idle()
             val peer = server.accept()
             TestApp.await { bus.isConnected && statuses.contains(1) }
 

@@ -14,6 +14,8 @@ import com.didi.sdk.business.api.dmc.DmcMessage;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
 import com.didi.sdk.foundation.push.PushConstants;
+import com.didi.sdk.foundation.push.didi.listener.base.AbsDiPushListener;
+import com.didi.sdk.foundation.push.didi.util.IdleWorker;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.push.ByteArrayPushResponse;
 import com.didi.sdk.push.PushClient;
@@ -45,6 +47,7 @@ public final class DiPushManager implements MessageBus {
     private final List<CommonDiPushListener> commonListeners = new CopyOnWriteArrayList<>();
     private final List<OnStartPushListener> startListeners = new CopyOnWriteArrayList<>();
     private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<PushReceiveListener<ByteArrayPushResponse>> appPushListeners = new CopyOnWriteArrayList<>();
     private final List<PushStatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
     private final List<BroadcastReceiver> linkReceivers = new CopyOnWriteArrayList<>();
     private final Set<Integer> receivedTypes = new CopyOnWriteArraySet<>();
@@ -73,6 +76,12 @@ public final class DiPushManager implements MessageBus {
         dispatch(listener);
     }
 
+    /** Takes the app push messages of the listener's push type. */
+    public void register(AbsDiPushListener<?> listener) {
+        PushClient.getClient().addReceiver(listener, listener);
+        appPushListeners.add(listener);
+    }
+
     public void registerPushListener(CommonDiPushListener listener) {
         dispatch(listener);
     }
@@ -95,6 +104,14 @@ public final class DiPushManager implements MessageBus {
         for (DmcDiPushListener<?> l : ServiceLoader.load(DmcDiPushListener.class)) {
             dispatch(l);
         }
+        for (PushReceiveListener<?> l : ServiceLoader.load(PushReceiveListener.class)) {
+            if (l instanceof PushKey) {
+                @SuppressWarnings("unchecked")
+                PushReceiveListener<ByteArrayPushResponse> receiver = (PushReceiveListener<ByteArrayPushResponse>) l;
+                PushClient.getClient().addReceiver((PushKey) l, receiver);
+                appPushListeners.add(receiver);
+            }
+        }
     }
 
     /** Connects to the configured push host (host[:port]) in the background. */
@@ -104,7 +121,8 @@ public final class DiPushManager implements MessageBus {
         closed = false;
         running = true;
         paused = false;
-        new Thread(this::connect, "push-connect").start();
+        // Connects once the main thread is idle (at the latest after a few seconds), off the start's way.
+        new IdleWorker(() -> new Thread(this::connect, "push-connect").start()).start();
     }
 
     @Override
@@ -124,6 +142,10 @@ public final class DiPushManager implements MessageBus {
         stop();
         dmcListeners.clear();
         commonListeners.clear();
+        for (PushReceiveListener<ByteArrayPushResponse> l : appPushListeners) {
+            PushClient.getClient().removeReceiver((PushKey) l, l);
+        }
+        appPushListeners.clear();
         initialized = false;
     }
 

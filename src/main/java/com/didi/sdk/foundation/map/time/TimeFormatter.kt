@@ -15,7 +15,7 @@ object TimeFormatter {
         }
 
         // Worked example: 125 seconds gives 2 minutes and 5 seconds.
-        val seconds = timeSeconds % 3600
+        val seconds = timeSeconds
         val minute = TimeUnit.SECONDS.toMinutes(timeSeconds)
         val second = seconds - TimeUnit.MINUTES.toSeconds(minute)
 

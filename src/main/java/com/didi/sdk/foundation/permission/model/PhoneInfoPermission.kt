@@ -111,7 +111,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
          * The instance is created on first access, and lazy's default mode makes that creation
          * thread-safe.
          */
-        private val instance by lazy { PhoneInfoPermission() }
+        @get:JvmName("lazyInstance") private val instance by lazy { PhoneInfoPermission() }
 
         @JvmStatic
         fun getInstance(): PhoneInfoPermission {

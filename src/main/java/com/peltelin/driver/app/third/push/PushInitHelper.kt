@@ -3,6 +3,9 @@ package com.peltelin.driver.app.third.push
 import android.app.Application
 import com.didi.sdk.business.api.messaging.DiPushManager
 import com.didi.sdk.business.api.messaging.PushConfig
+import com.didi.sdk.business.core.broadorder.push.BroadOrderPushListeners
+import com.didi.sdk.foundation.push.provider.PushInfoProvider
+import com.didi.sdk.messagecenter.MessageCenterProvider
 import com.didi.sdk.business.core.msg.home.HomeMsgListener
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.net.CommonNetParams
@@ -54,6 +57,8 @@ object PushInitHelper {
         pushManager.register(HomeMsgListener())
         pushManager.register(ServingNoLocationDmcMsgReceiver())
         pushManager.register(OrderServingRecordDmcMsgReceiver())
+        BroadOrderPushListeners.register(pushManager)
+        MessageCenterProvider.install(PushInfoProvider())
         pushManager.start()
     }
 }

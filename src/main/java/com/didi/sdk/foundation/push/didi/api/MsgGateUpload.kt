@@ -42,7 +42,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
             .setPath("/server/msgmonitor/update")
 
         // The flavor config may rewrite or extend these parameters before they are sent.
-        val params = PushFlavorConfig.resolvePushIdUploadParams(mapOf(
+        val params = PushFlavorConfig.resolvePushIdUploadParams(mutableMapOf<String, Any?>(
             "p_id" to pId,
             "state" to MSG_ARRIVED_PASS,
             "token" to PushClient.getClient().getOption().token

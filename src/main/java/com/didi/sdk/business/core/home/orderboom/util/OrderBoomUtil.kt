@@ -35,7 +35,7 @@ object OrderBoomUtil {
                 hour.format(Date(event.begin)) + "-" + hour.format(Date(event.end)),
                 object : NetRequestCallback<BaseNetResponse> {
                     override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
-                        callback?.onAddNotice(true)
+                        callback?.onAddNotice(response?.errno == 0)
                     }
 
                     override fun onReceiveError(id: String?, response: BaseNetResponse?) {

@@ -45,7 +45,9 @@ class EvaluateDialogFragment : DialogFragment() {
                 NetRequest.Builder().api("dEvaluateTrip").params(RequestEnvService.getInstance().commonParams)
                     .param("oid", orderId).param("state_evaluate", stateEvaluate).build(),
                 object : NetRequestCallback<BaseNetResponse> {
-                    override fun onReceiveResponse(id: String?, response: BaseNetResponse?) = done()
+                    override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
+                        if (response?.errno == 0) done()
+                    }
                 })
         }
     }

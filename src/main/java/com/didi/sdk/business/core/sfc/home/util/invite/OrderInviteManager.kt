@@ -74,6 +74,7 @@ object OrderInviteManager : com.didi.sdk.business.core.sfc.api.invite.OrderInvit
                 .build(),
             object : NetRequestCallback<InviteResponse> {
                 override fun onReceiveResponse(id: String?, response: InviteResponse?) {
+                    if (response?.errno != 0) return onReceiveError(id, response)
                     notify { it.onInviteFinish() }
                     SFCTravelBeforeDetailActivity.start(
                         AppContextProvider.getInstance().appContext, response?.data?.travelId, request.orderId
