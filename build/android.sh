@@ -30,9 +30,10 @@ for aar in $T/aar/*.aar; do
     fi
 done
 
+# The resource APK serves Robolectric alone, so it carries the tests' assets (src/test/assets).
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
     "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
-    -F $T/resources.ap_ --extra-packages "$packages"
+    -A src/test/assets -F $T/resources.ap_ --extra-packages "$packages"
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_

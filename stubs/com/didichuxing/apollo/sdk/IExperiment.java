@@ -12,4 +12,10 @@ public interface IExperiment {
     int getInt(String key, int defaultValue);
 
     int getIntValue(String key, int defaultValue);
+
+    /** The experiment group the user is in ("" for none). */
+    String getHitGroup();
+
+    /** An int param, under the name the bundle manager calls it by. */
+    int hnwdetdtnoueirnynxxjksi(String key, int defaultValue);
 }

@@ -1,6 +1,7 @@
 package com.peltelin.driver
 
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.didi.sdk.business.api.messaging.DiPushManager
 import com.didi.sdk.foundation.net.LocalBackend
 import com.didi.sdk.foundation.passport.prefs.DriverInfo
@@ -14,6 +15,7 @@ import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import com.peltelin.driver.app.DriverApplication
 import com.peltelin.driver.other.privacy.PrivacyStore
 import com.peltelin.driver.util.ParamKeys
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
@@ -32,8 +34,11 @@ object TestApp {
         newProcess()
         val app = DriverApplication.getInstance()
         File(app.filesDir, ParamKeys.DEV_CONFIG_FILE).writeText(
-            "${ParamKeys.API_URL}=${backend.url()}\n${ParamKeys.PUSH_IP}=127.0.0.1\n${ParamKeys.PUSH_PORT_PARAM}=$pushPort\n"
+            "${ParamKeys.API_URL}=${backend.url()}\n${ParamKeys.DRN_BUNDLE_URL}=${backend.url()}\n" +
+                "${ParamKeys.PUSH_IP}=127.0.0.1\n${ParamKeys.PUSH_PORT_PARAM}=$pushPort\n"
         )
+        // Android sets up the manifest's providers at the process start; Robolectric leaves them.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         PrivacyStore.getInstance().setPrivacyAgreed(true)
         app.initApplication()
         idle()

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import com.facebook.drn.api.ITrace;
+
 import android.app.Application;
 
 import com.didi.sdk.foundation.net.NetManager;
@@ -17,22 +19,31 @@ public final class DRNOptions {
 
     public final Application app;
     public final ParamsProvider params;
+    /** Where the engine sends its analytics and reads its experiments. */
+    public final ITrace trace;
 
-    private DRNOptions(Application app, ParamsProvider params) {
+    private DRNOptions(Application app, ParamsProvider params, ITrace trace) {
         this.app = app;
         this.params = params;
+        this.trace = trace;
     }
 
     public static final class Builder {
         private ParamsProvider params;
+        private ITrace trace;
 
         public Builder setParams(ParamsProvider params) {
             this.params = params;
             return this;
         }
 
+        public Builder setTrace(ITrace trace) {
+            this.trace = trace;
+            return this;
+        }
+
         public DRNOptions build(Application app) {
-            return new DRNOptions(app, params);
+            return new DRNOptions(app, params, trace);
         }
     }
 

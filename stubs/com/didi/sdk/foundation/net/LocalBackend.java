@@ -19,12 +19,14 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's backend server: a local HTTP server on 127.0.0.1 that answers each API
  * with the JSON a run or a test gave for its name (the path, or its last part), and an error reply
- * for any other, and keeps every request it got.
+ * for any other; it serves the files (such as bundles) it was given at their paths, and keeps every
+ * request it got.
  */
 public final class LocalBackend {
 
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
 
     public LocalBackend() throws IOException {
@@ -41,6 +43,12 @@ public final class LocalBackend {
     /** Replies to the API with this JSON from now on. */
     public LocalBackend answer(String api, String json) {
         answers.put(api.startsWith("/") ? api.substring(1) : api, json);
+        return this;
+    }
+
+    /** Serves these bytes (a file, such as a bundle zip) at the path from now on. */
+    public LocalBackend serve(String path, byte[] content) {
+        files.put(path.startsWith("/") ? path.substring(1) : path, content);
         return this;
     }
 
@@ -75,6 +83,14 @@ public final class LocalBackend {
         }
         calls.add(new Call(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
         String key = path.startsWith("/") ? path.substring(1) : path;
+        byte[] file = files.get(key);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         String json = answers.get(key);
         if (json == null) {
             json = answers.get(key.substring(key.lastIndexOf('/') + 1));

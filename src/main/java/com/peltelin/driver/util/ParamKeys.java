@@ -43,6 +43,7 @@ public interface ParamKeys
     String FEE_DETAIL_URL = "fee_detail_url";
     String API_V2_OTHER_URL = "api_v2_other_url";
     String SERV_STANDARD_URL = "serv_standard_url";
+    String DRN_BUNDLE_URL = "drn_bundle_url";
     /**
      * This is a file name, not a key.
      */

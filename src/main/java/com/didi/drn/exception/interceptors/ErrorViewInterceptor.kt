@@ -12,7 +12,7 @@ class ErrorViewInterceptor : ExceptionInterceptor {
         val newRequest = chain.request()
         val errorData = newRequest.data.json
         // A missing json payload or a missing flag counts as a soft error.
-        val isFatal = errorData?.getBoolean("isFatal") ?: false
+        val isFatal = errorData?.optBoolean("isFatal", false) ?: false
         // Only fatal errors show the error view; the business delegate's view is preferred over the default one
         isFatal.takeIf { it }?.apply {
             Logger2.log(tag, "Fatal Error show ErrorView")

@@ -18,20 +18,20 @@ class BundleRepo {
         val request = BundleRequest()
         bundleRequest(request)
 
-        return RetrofitClient.getBundleService().fetchBundles(request)
+        return RetrofitClient.bundleService.fetchBundles(request)
     }
 
     private suspend fun requestSingle(singleBundleRequest: SingleBundleRequest.() -> Unit): DRNResponse<SingleBundle>? {
         val request = SingleBundleRequest()
         singleBundleRequest(request)
 
-        return RetrofitClient.getBundleService().fetchSingleBundle(request)
+        return RetrofitClient.bundleService.fetchSingleBundle(request)
     }
 
     suspend fun requestSingleBundle(bundleName: String, bundleVersion: String): DRNResponse<SingleBundle>? {
         // Common params are read once per call, so a token or language change takes effect on the
         // next request, not mid-request.
-        val commonParams = DRNBundleManager.getCommonParams()
+        val commonParams = DRNBundleManager.commonParams
         return requestSingle {
             this.bundleName = bundleName
             this.bundleVersion = bundleVersion
@@ -48,7 +48,7 @@ class BundleRepo {
 
     /** 请求一批bundle信息*/
     suspend fun requestBatchBundle(data: List<DrnBundleMeta>): DRNResponse<BatchBundle>? {
-        val commonParams = DRNBundleManager.getCommonParams()
+        val commonParams = DRNBundleManager.commonParams
         return requestFetch {
             appId = commonParams.appId
             appVersion = commonParams.appVersion

@@ -6,9 +6,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClient {
 
     /**
-     * Retrofit rejects a base URL whose path lacks a trailing slash.
+     * Retrofit rejects a base URL whose path lacks a trailing slash. The app's start may point it
+     * elsewhere before the first query.
      */
-    private const val BASE_URL = "https://conf.bundle-host.example/"
+    var baseUrl = "https://conf.bundle-host.example/"
 
     /**
      * Built once on first access; Kotlin's default lazy is synchronized, so concurrent first
@@ -16,7 +17,7 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(BundleApi::class.java)
     }

@@ -66,7 +66,8 @@ class ServiceLayerTest {
             bus.dispatch(PushConfig.build { setApp(com.peltelin.driver.app.DriverApplication.getInstance()); setPushHost("127.0.0.1:${server.localPort}") })
             server.soTimeout = 10_000
             bus.start()
-            TestApp.idle()
+            // It connects when the main thread idles, at the latest after 5 s.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
             val peer = server.accept()
             TestApp.await { bus.isConnected && statuses.contains(1) }
 

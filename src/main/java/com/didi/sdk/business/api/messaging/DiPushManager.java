@@ -32,6 +32,7 @@ import java.util.ServiceLoader;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The push bus: keeps the push listeners, runs the push connection that the PushConfig names and
@@ -48,6 +49,9 @@ public final class DiPushManager implements MessageBus {
     private final List<OnStartPushListener> startListeners = new CopyOnWriteArrayList<>();
     private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private final List<PushReceiveListener<ByteArrayPushResponse>> appPushListeners = new CopyOnWriteArrayList<>();
+    private IdleWorker connectWorker;
+    /** Counts starts and stops; a connect of an earlier one is dropped. */
+    private final AtomicInteger starts = new AtomicInteger();
     private final List<PushStatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
     private final List<BroadcastReceiver> linkReceivers = new CopyOnWriteArrayList<>();
     private final Set<Integer> receivedTypes = new CopyOnWriteArraySet<>();
@@ -121,8 +125,15 @@ public final class DiPushManager implements MessageBus {
         closed = false;
         running = true;
         paused = false;
-        // Connects once the main thread is idle (at the latest after a few seconds), off the start's way.
-        new IdleWorker(() -> new Thread(this::connect, "push-connect").start()).start();
+        // Connects once the main thread is idle (at the latest after a few seconds), off the start's
+        // way, with the config it was started with; a later start or stop replaces it.
+        if (connectWorker != null) {
+            connectWorker.stop();
+        }
+        int start = starts.incrementAndGet();
+        PushConfig config = pushConfig;
+        connectWorker = new IdleWorker(() -> new Thread(() -> connect(config, start), "push-connect").start());
+        connectWorker.start();
     }
 
     @Override
@@ -133,6 +144,7 @@ public final class DiPushManager implements MessageBus {
     @Override
     public void stop() {
         running = false;
+        starts.incrementAndGet();
         disconnect();
     }
 
@@ -162,7 +174,18 @@ public final class DiPushManager implements MessageBus {
 
     @Override
     public void connect() {
-        PushConfig config = pushConfig;
+        connect(pushConfig, starts.get());
+    }
+
+    private void connect(PushConfig config, int start) {
+        synchronized (starts) {
+            if (start == starts.get()) {
+                connectTo(config, start);
+            }
+        }
+    }
+
+    private void connectTo(PushConfig config, int start) {
         PushClient.Option option = PushClient.getClient().getOption();
         if (config != null) {
             String host = config.getPushHost();
@@ -174,7 +197,11 @@ public final class DiPushManager implements MessageBus {
         option.token = ticket != null ? ticket : "";
         boolean connected = PushClient.getClient().start();
         ApiLogHelper.getInstance().log(TAG, "connect " + option.host + ":" + option.port + " -> " + connected);
-        onMain(() -> notifyStatus(connected));
+        onMain(() -> {
+            if (start == starts.get()) {
+                notifyStatus(connected);
+            }
+        });
     }
 
     @Override
