@@ -1,0 +1,11 @@
+package com.didi.common.map;
+
+/**
+ * Stand-in for the map SDK's vendor choice: which map engine draws the map.
+ */
+public enum MapVendor {
+    DIDI,
+    GOOGLE,
+    TENCENT,
+    DMAP_ONLY
+}
