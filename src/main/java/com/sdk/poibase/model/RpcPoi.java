@@ -7,6 +7,13 @@ import java.io.Serializable;
  */
 public class RpcPoi implements Serializable {
     public RpcPoiBaseInfo base_info;
+    public RpcPoiExtendInfo extend_info;
+    public String searchId;
+
+    /** A POI with a place on the map. */
+    public boolean isValid() {
+        return isBaseInfoValid();
+    }
 
     /** True when there is base info with a real position (not 0,0). */
     public boolean isBaseInfoValid() {

@@ -11,7 +11,7 @@ public class RpcPoiBaseInfo implements Serializable {
     public String address;
     public double lat;
     public double lng;
-    public String poi_tag;
+    public java.util.List<RpcPoiTag> poi_tag;
     public String srctag;
 
     @Override

@@ -31,8 +31,7 @@ public class BezierInterpolatorFactory {
     }
 
     public Interpolator getBezier(double cx0, double cy0, double cx1, double cy1) {
-        // the control points passed in are not used; the ease-in curve is always returned
-        return new BezierInterpolator(0.75d, 0, 0.75d, 0.9d);
+        return new BezierInterpolator(cx0, cy0, cx1, cy1);
     }
 
     /**

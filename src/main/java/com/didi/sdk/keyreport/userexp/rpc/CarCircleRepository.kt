@@ -1,0 +1,15 @@
+package com.didi.sdk.keyreport.userexp.rpc
+
+import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
+import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
+import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
+import com.didichuxing.foundation.rpc.RpcService
+
+/** Comments and likes on road-report events. */
+interface CarCircleRepository {
+    fun postExpComment(request: ExpPostCommentRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
+
+    fun addExpGreat(request: ExpGreatRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
+
+    fun delExpGreat(request: ExpGreatRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
+}

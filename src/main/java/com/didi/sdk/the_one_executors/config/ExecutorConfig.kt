@@ -1,0 +1,13 @@
+package com.didi.sdk.the_one_executors.config
+
+/** How the shared thread pools are sized and run. */
+data class ExecutorConfig(
+    val cpuCoreOpt: Int,
+    val ioMaxSize: Int,
+    val cpuCacheSize: Int,
+    val keepAliveTime: Long,
+    val trace: Boolean,
+    val cpuPriority: Int,
+    val ioPriority: Int,
+    val strategy: Int
+)

@@ -1,0 +1,15 @@
+package com.sdk.address.util
+
+import android.content.Context
+import android.util.Log
+
+/** The address module's error log and size helper. */
+object LogUtils {
+    @JvmStatic
+    fun logError(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}

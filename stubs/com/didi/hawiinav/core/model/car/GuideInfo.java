@@ -1,0 +1,5 @@
+package com.didi.hawiinav.core.model.car;
+
+/** Stand-in for the navigation engine's model of a route's Guide data (a type only). */
+public class GuideInfo {
+}
