@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (generate-sources): unpacks the AndroidX/multitype AARs that
 # maven-dependency-plugin copied to target/aar, runs aapt for the R classes and the resource APK,
-# writes Robolectric's test config, and copies the sources that compile (all but the pending list)
-# to target/main-src.
-# Arguments: prepare, then 1 = R packages besides the manifest's (colon-separated), 2 = the pending list.
+# writes Robolectric's test config.
+# Arguments: prepare, then 1 = R packages besides the manifest's (colon-separated).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -39,9 +38,3 @@ cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 PROPS
-
-rm -rf $T/main-src
-cp -r src/main/java $T/main-src
-for f in $2; do
-    rm "$T/main-src/$f"
-done

@@ -14,7 +14,6 @@ import com.didi.common.map.MapVendor
 import com.didi.common.orientation.OrientationSensor
 import com.didi.common.vendor.MapVendorSelector
 import com.didi.one.unifylogin.login.R
-import com.didi.sdk.foundation.net.LocalBackend
 import com.didi.unifylogin.api.LoginActivity
 import com.didi.unifylogin.api.LoginFacade
 import com.didi.unifylogin.utils.LoginState
@@ -26,8 +25,7 @@ import com.kf.universal.base.params.ParamSpi
 import com.kf.universal.base.registry.ProviderRegistry
 import com.kf.universal.base.tracking.EventTracker
 import com.kf.universal.open.param.UniversalPayParams
-import com.peltelin.driver.TestApp
-import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.AppTest
 import com.ralterix.dfbasesdk.event.AgreementEvent
 import com.ralterix.dfbasesdk.webview.ResponseBuilder
 import com.ralterix.dfbasesdk.webview.SignFaceResultEvent
@@ -49,17 +47,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-@RunWith(RobolectricTestRunner::class)
-class PayFaceLoginDeviceTest {
-    private val backend = LocalBackend()
-    private val app get() = DriverApplication.getInstance()
+class PayFaceLoginDeviceTest : AppTest() {
     private val posted = mutableListOf<Any>()
     private val subscriber = object {
         @Subscribe
@@ -69,15 +62,13 @@ class PayFaceLoginDeviceTest {
     }
 
     @Before
-    fun start() {
-        TestApp.startAgreed(backend)
+    fun subscribe() {
         EventBus.getDefault().register(subscriber)
     }
 
     @After
-    fun stop() {
+    fun unsubscribe() {
         EventBus.getDefault().unregister(subscriber)
-        backend.stop()
     }
 
     @Test

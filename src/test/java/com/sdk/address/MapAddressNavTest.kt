@@ -31,9 +31,8 @@ import com.didi.sdk.walknavigationline.util.DistanceUtil
 import com.didi.sdk.walknavigationline.util.WalkNavigationOmegaUtil
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.didi.sdk.foundation.net.LocalBackend
+import com.peltelin.driver.AppTest
 import com.peltelin.driver.TestApp
-import com.peltelin.driver.app.DriverApplication
 import com.sdk.address.commute.CommuteActivity
 import com.sdk.address.commute.view.CommuteQuickItemView
 import com.sdk.address.util.AddressValidator
@@ -55,35 +54,19 @@ import com.sdk.poibase.UserInfoCallback
 import com.sdk.poibase.model.ContentAndColor
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class MapAddressNavTest {
-    private val backend = LocalBackend()
-    private val app get() = DriverApplication.getInstance()
-
-    @Before
-    fun start() {
-        TestApp.startAgreed(backend)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
+class MapAddressNavTest : AppTest() {
     private fun poi(lat: Double, lng: Double, name: String = "p") =
         RpcPoi().apply { base_info = RpcPoiBaseInfo().apply { this.lat = lat; this.lng = lng; displayname = name } }
 

@@ -38,6 +38,10 @@ import com.peltelin.driver.message.HHMsgData
 import com.peltelin.driver.message.TTSInterceptor
 import com.peltelin.driver.order_serving.serving.util.ServingRecoverControlApollo
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
+import com.didi.speech.res.SpeechResManager
+import com.didi.tools.performance.hook.utils.SpUtils
+import com.didi.tools.performance.safety.SafetyInitializer
+import com.didichuxing.afanty.omega.init.OmegaInitializer
 import com.peltelin.driver.smartcall.SmartCallingBiz
 
 /**
@@ -103,6 +107,10 @@ class DriverApplication : Application() {
         MsgTTSInterceptorServiceProvider.interceptor = TTSInterceptor()
         SafetyCollectManager.init()
         AudioRecorderInitHelper.init(this)
+        OmegaInitializer.init(this)
+        SpUtils.instance.init(this)
+        SafetyInitializer.getInstance().initialize(this)
+        SpeechResManager.instance.init(this)
     }
 
     companion object {

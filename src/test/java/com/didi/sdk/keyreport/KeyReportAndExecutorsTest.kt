@@ -1,6 +1,5 @@
 package com.didi.sdk.keyreport
 
-import com.didi.sdk.foundation.net.LocalBackend
 import com.didi.sdk.keyreport.tools.KeyReportRpc
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
@@ -14,30 +13,14 @@ import com.didi.sdk.keyreport.userexp.rpc.EventVoteRepositoryImpl
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.rpc.RpcService
+import com.peltelin.driver.AppTest
 import com.peltelin.driver.TestApp
-import com.peltelin.driver.app.DriverApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
-@RunWith(RobolectricTestRunner::class)
-class KeyReportAndExecutorsTest {
-    private val backend = LocalBackend()
-    private val app get() = DriverApplication.getInstance()
-
-    @Before
-    fun start() {
-        TestApp.startAgreed(backend)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
+class KeyReportAndExecutorsTest : AppTest() {
     /** Runs [call] and waits for its answer. */
     private fun <T> answer(call: (RpcService.Callback<T>) -> Unit): Any? {
         var result: Any? = null

@@ -53,11 +53,10 @@ class ApolloUtils {
         // Allowed when the toggle is on and the device model is not in the black list.
         @JvmStatic
         fun getIsAllowCheck(): Boolean {
-            // Despite its name, this reads the thread-suspend-abort toggle, not the check toggle;
-            // a model in the black list is refused even when the toggle is on.
+            // A model in the black list is refused even when the toggle is on.
             val toggle =
                 Apollo.getToggle(
-                    threadSuspendAbortHookKey,
+                    ioThreadCountCheckKey,
                     false
                 )
             if (!toggle.allow()) {
@@ -84,11 +83,10 @@ class ApolloUtils {
 
         @JvmStatic
         fun getThreadSuspendAbortHookAllow(): Boolean {
-            // Reads the hook_io_thread_count_check toggle, though the method name refers to thread
-            // suspend abort. Same black-list rule as getIsAllowCheck.
+            // Same black-list rule as getIsAllowCheck.
             val toggle =
                 Apollo.getToggle(
-                    ioThreadCountCheckKey,
+                    threadSuspendAbortHookKey,
                     false
                 )
             if (!toggle.allow()) {

@@ -36,7 +36,7 @@ class ReportUtils {
             // The flag is read before the event is sent and written only after trackEvent returns,
             // so if trackEvent throws, the flag stays false and the next call retries; two
             // concurrent first calls can both report.
-            if (SpUtils.getInstance().getBoolean("is_reported", false)) {
+            if (SpUtils.instance.getBoolean("is_reported", false)) {
                 return
             }
 
@@ -48,7 +48,7 @@ class ReportUtils {
 
             // Persisted in SpUtils, so "only once" holds across process restarts, not just this
             // session; clearing that storage re-enables the report.
-            SpUtils.getInstance().putBoolean("is_reported", true)
+            SpUtils.instance.putBoolean("is_reported", true)
         }
 
         /**
@@ -59,7 +59,7 @@ class ReportUtils {
 
             // Uses its own key, separate from "is_reported", so the init report and the hook error
             // report are each sent once independently.
-            if (SpUtils.getInstance().getBoolean("is_init_reported", false)) {
+            if (SpUtils.instance.getBoolean("is_init_reported", false)) {
                 return
             }
 
@@ -68,7 +68,7 @@ class ReportUtils {
             params["model"] = DeviceInfo.getModel().toString()
             OmegaSDK.trackEvent(HOOK_IO_THREAD_INIT_ERROR_EVENT, params)
 
-            SpUtils.getInstance().putBoolean("is_init_reported", true)
+            SpUtils.instance.putBoolean("is_init_reported", true)
         }
 
         /**

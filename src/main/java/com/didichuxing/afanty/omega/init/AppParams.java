@@ -1,0 +1,19 @@
+package com.didichuxing.afanty.omega.init;
+
+import android.content.Context;
+
+/** The app context that the analytics report parameters are read from. */
+public final class AppParams {
+    private static Context context;
+
+    private AppParams() {
+    }
+
+    public static void setContext(Context appContext) {
+        context = appContext;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
