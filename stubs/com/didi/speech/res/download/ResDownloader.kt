@@ -22,8 +22,8 @@ class ResDownloader private constructor() {
         val instance: ResDownloader by lazy { ResDownloader() }
     }
 
+    /** The store it writes into is set up by SpeechResManager.init, which calls this. */
     fun init(context: Context) {
-        ResStore.instance.init(context)
     }
 
     @Synchronized

@@ -2,12 +2,14 @@ package com.didi.sdk.util;
 
 import android.content.Context;
 
-/** Screen facts. */
+import com.didi.sdk.map.common.base.mapconfig.PoiHelper;
+
+/** Screen facts; the density is PoiHelper's. */
 public final class ScreenUtil {
     private ScreenUtil() {
     }
 
     public static float getDensity(Context context) {
-        return context.getResources().getDisplayMetrics().density;
+        return PoiHelper.getDensity(context);
     }
 }

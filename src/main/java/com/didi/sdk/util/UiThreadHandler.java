@@ -1,16 +1,13 @@
 package com.didi.sdk.util;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.didi.sdk.tools.utils.MainThreadScheduler;
 
-/** Runs work on the main thread. */
+/** Runs work on the main thread, through {@link MainThreadScheduler}. */
 public final class UiThreadHandler {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-
     private UiThreadHandler() {
     }
 
-    public static boolean postDelayed(Runnable r, long delayMillis) {
-        return HANDLER.postDelayed(r, delayMillis);
+    public static void postDelayed(Runnable r, long delayMillis) {
+        MainThreadScheduler.postDelayed(r, delayMillis);
     }
 }

@@ -2,6 +2,7 @@ package com.sdk.address.util
 
 import android.content.Context
 import android.util.Log
+import com.peltelin.driver.util.DisplayUtil
 
 /** The address module's error log and size helper. */
 object LogUtils {
@@ -11,5 +12,5 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context, dp: Float): Int = DisplayUtil.dp2px(dp)
 }

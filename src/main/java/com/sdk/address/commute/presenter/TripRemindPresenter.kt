@@ -10,7 +10,7 @@ import com.sdk.poibase.AddressParam
 class TripRemindPresenter(
     private val view: ITripRemindContract.IView,
     context: Context,
-    private val addressParam: AddressParam<*, *>
+    addressParam: AddressParam<*, *>
 ) : ITripRemindContract.IPresenter {
     private val store = context.getSharedPreferences("commute_settings", Context.MODE_PRIVATE)
 

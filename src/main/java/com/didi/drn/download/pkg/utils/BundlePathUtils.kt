@@ -1,8 +1,8 @@
 package com.didi.drn.download.pkg.utils
 
 import android.content.Context
+import com.didichuxing.tracklib.util.Md5Util
 import java.io.File
-import java.security.MessageDigest
 
 /**
  * Where bundles live: bundles/<name>/<version>/ once installed, with <name>/<version>.zip while it
@@ -37,7 +37,6 @@ object BundlePathUtils {
     fun checkMd5(name: String, version: String, md5: String): Boolean {
         val zip = zipFile(name, version)
         if (!zip.isFile || md5.isEmpty()) return false
-        val digest = MessageDigest.getInstance("MD5").digest(zip.readBytes())
-        return digest.joinToString("") { "%02x".format(it) }.equals(md5, ignoreCase = true)
+        return Md5Util.md5(zip.readBytes()).equals(md5, ignoreCase = true)
     }
 }
