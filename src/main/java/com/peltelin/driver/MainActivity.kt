@@ -37,6 +37,8 @@ class MainActivity : BaseRawActivity() {
     }
 
     private fun showTab(tab: String) {
+        findViewById<View>(R.id.tab_home).isSelected = tab == TAB_HOME
+        findViewById<View>(R.id.tab_sfc).isSelected = tab == TAB_SFC
         val fragment = supportFragmentManager.findFragmentByTag(tab) ?: createTab(tab)
         supportFragmentManager.beginTransaction().replace(R.id.home_container, fragment, tab).commitNowAllowingStateLoss()
     }

@@ -124,16 +124,18 @@ class MapAddressNavTest : AppTest() {
         val work = screen.findViewById<CommuteQuickItemView>(R.id.trip_remind_work_time_view)
         val message = screen.findViewById<CommuteQuickItemView>(R.id.commuting_msg_remind_view)
         assertNotNull(screen.findViewById<View>(R.id.commuting_msg_remind_view))
-        assertTrue(screen.window.decorView.findViewsWithText(app.getString(R.string.commute_text_info_gathering_explain)))
-        (work.getChildAt(0) as TextView).performClick()
+        assertTrue(listOf(R.string.commute_text_select_work_time, R.string.commute_text_msg_remind, R.string.commute_text_info_gathering_explain)
+            .all { screen.window.decorView.findViewsWithText(app.getString(it)) })
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(work, message).map { it.getChildAt(2).visibility })
+        (work.getChildAt(1) as TextView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
         picker.updateTime(7, 30)
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("07:30", (work.getChildAt(0) as TextView).text.toString())
-        (message.getChildAt(1) as android.widget.Switch).performClick()
+        assertEquals("07:30", (work.getChildAt(1) as TextView).text.toString())
+        (message.getChildAt(2) as android.widget.Switch).performClick()
         val again = Robolectric.buildActivity(CommuteActivity::class.java).setup().get()
-        assertEquals("07:30", (again.findViewById<CommuteQuickItemView>(R.id.trip_remind_work_time_view).getChildAt(0) as TextView).text.toString())
+        assertEquals("07:30", (again.findViewById<CommuteQuickItemView>(R.id.trip_remind_work_time_view).getChildAt(1) as TextView).text.toString())
         assertTrue(again.findViewById<CommuteQuickItemView>(R.id.commuting_msg_remind_view).getSwitchStatus())
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).resultCode)
     }
@@ -225,7 +227,10 @@ class MapAddressNavTest : AppTest() {
         val chip = ContentAndColor().apply { content = "Line 1"; contentColor = "#FFFFFF"; backgroundColor = "#0000FF"; underLineColor = "nope" }
         row.fillTransitData(arrayListOf(chip, ContentAndColor().apply { content = "Line 2" }))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, row.childCount)
+        val chips = (0 until row.childCount).map { row.getChildAt(it).findViewById<View>(R.id.transit_layout) }
+        assertEquals(listOf("Line 1", "Line 2"), chips.map { it.findViewById<TextView>(R.id.transit_name).text.toString() })
+        assertTrue(chips.all { it.width > 0 && (it.parent as View).findViewById<View>(R.id.under_line).width == it.width })
+        assertEquals(0xFFEEEEEE.toInt(), (chips[1].background as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         row.clearView()
         assertEquals(0, row.childCount)
     }

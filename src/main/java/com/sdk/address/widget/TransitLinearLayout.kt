@@ -55,7 +55,8 @@ class TransitLinearLayout : LinearLayout {
                     LogUtils.logError(TAG, "contentColor is unValid... " + transitList.get(i).contentColor)
                 }
 
-                val bgDrawable: Drawable? = transitLayout.background
+                // Mutated, so that this chip's colours do not reach the other chips that share the background.
+                val bgDrawable: Drawable? = transitLayout.background?.mutate()
                 // The transit_layout background must be a GradientDrawable, or this cast throws.
                 val drawable: GradientDrawable = bgDrawable as GradientDrawable
 

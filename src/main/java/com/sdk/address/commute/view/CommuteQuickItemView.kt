@@ -2,14 +2,17 @@ package com.sdk.address.commute.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
+import com.sdk.address.R
 
-/** A commute setting row: its content text (tap to change it) and a switch. */
+/** A commute setting row: its title, its content text (tap to change it) and, where the layout asks, a switch. */
 class CommuteQuickItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
+    private val title = TextView(context)
     private val content = TextView(context)
     private val switch = Switch(context)
 
@@ -23,6 +26,14 @@ class CommuteQuickItemView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        content.gravity = Gravity.END
+        context.obtainStyledAttributes(attrs, R.styleable.CommuteQuickItemView).apply {
+            title.text = getString(R.styleable.CommuteQuickItemView_itemTitle)
+            switch.visibility = if (getBoolean(R.styleable.CommuteQuickItemView_showSwitch, false)) VISIBLE else GONE
+            recycle()
+        }
+        addView(title)
         addView(content, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(switch)
     }

@@ -92,7 +92,11 @@ class HomeTest {
     fun hitchGuideShowsOnceAndRemembersTheClick() {
         val screen = openHome("""{"errno":0,"data":{"show_sfc_guide":1}}""")
         val guide = screen.supportFragmentManager.fragments.filterIsInstance<SFCGuideDialog>().single()
-        guide.view!!.findViewById<View>(R.id.known_button).performClick()
+        TestApp.idle()
+        val known = guide.view!!.findViewById<View>(R.id.known_button)
+        val at = IntArray(2).also { known.getLocationOnScreen(it) }
+        assertTrue(known.isShown && known.height > 0 && at[1] + known.height <= guide.view!!.rootView.height)
+        known.performClick()
         TestApp.idle()
         assertTrue(KVStorageManager.getInstance().getStorage("home_sfc_guide").getBoolean("seen", false))
         assertTrue(screen.supportFragmentManager.fragments.none { it is SFCGuideDialog })
@@ -103,6 +107,7 @@ class HomeTest {
         val screen = openHome("""{"errno":0,"data":{"sfc_info":{"content":{"text":"Hitch is not open in your city"}}}}""")
         screen.findViewById<View>(com.peltelin.driver.R.id.tab_sfc).performClick()
         TestApp.idle()
+        assertEquals(listOf(false, true), listOf(com.peltelin.driver.R.id.tab_home, com.peltelin.driver.R.id.tab_sfc).map { screen.findViewById<View>(it).isSelected })
         assertTrue(texts(screen.findViewById(com.peltelin.driver.R.id.home_container)).contains("Hitch is not open in your city"))
         home.changeKCHomePage()
         TestApp.idle()

@@ -63,7 +63,7 @@ class MsgCenterTest {
     @Test
     fun messageBoxDrawsEachCardByTheAppFactoryAndTracksIt() {
         backend.answer("dGetMsgList", """{"errno":0,"list":[{"mMsgId":"a","mCardType":0,"mTitle":"Rules"},
-            {"mMsgId":"b","mCardType":1,"mTts":"Hi"},{"mMsgId":"c","mCardType":2},
+            {"mMsgId":"b","mCardType":1,"mTts":"Hi"},{"mMsgId":"x","mCardType":9},{"mMsgId":"c","mCardType":2},
             {"mMsgId":"d","mCardType":3,"mActionButton":{"mText":"Go","mType":7}}]}""")
         val box = Robolectric.buildActivity(MsgBoxActivity::class.java, Intent().putExtra("idx", "d")).setup().get()
         val list = box.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView

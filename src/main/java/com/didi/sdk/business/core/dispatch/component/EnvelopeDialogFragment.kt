@@ -4,12 +4,14 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.Window
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
+import com.peltelin.driver.util.DisplayUtil
 
 /**
  * The red-envelope popup: its title and content, closed by its button.
@@ -21,7 +23,8 @@ class EnvelopeDialogFragment(private val hostContext: Context, private val info:
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             setBackgroundColor(0xFFD93A2B.toInt())
-            setPadding(48, 48, 48, 48)
+            val padding = DisplayUtil.dp2px(24f)
+            setPadding(padding, padding, padding, padding)
             addView(TextView(hostContext).apply { text = info?.title; textSize = 20f; setTextColor(0xFFFFF0C0.toInt()) })
             addView(TextView(hostContext).apply { text = info?.content; setTextColor(0xFFFFFFFF.toInt()) })
             addView(Button(hostContext).apply {
@@ -29,6 +32,9 @@ class EnvelopeDialogFragment(private val hostContext: Context, private val info:
                 setOnClickListener { dismissAllowingStateLoss() }
             })
         }
-        return Dialog(hostContext).apply { setContentView(content) }
+        return Dialog(hostContext).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(content)
+        }
     }
 }
