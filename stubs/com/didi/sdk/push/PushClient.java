@@ -17,7 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the push long-connection SDK. start() opens a TCP connection to the configured
  * host:port (a failure is reported through upConnectFail); messages handed to receive() are
- * delivered to the receivers registered for their type. No push protocol is spoken.
+ * delivered to the receivers registered for their type; kickOff() is the server ending the
+ * connection (the ticket signed in elsewhere), reported to the kick-off listener. No push protocol
+ * is spoken.
  */
 public final class PushClient {
 
@@ -26,6 +28,7 @@ public final class PushClient {
     private final Option option = new Option();
     private final Map<Long, List<PushReceiveListener<ByteArrayPushResponse>>> receivers = new ConcurrentHashMap<>();
     private volatile Socket socket;
+    private volatile KickOffListener kickOffListener;
     private long sequence;
 
     public static PushClient getClient() {
@@ -67,6 +70,19 @@ public final class PushClient {
     public boolean isConnected() {
         Socket s = socket;
         return s != null && s.isConnected() && !s.isClosed();
+    }
+
+    public void setKickOffListener(KickOffListener listener) {
+        kickOffListener = listener;
+    }
+
+    /** The server kicks this connection off: it is closed and the kick-off listener hears of it. */
+    public void kickOff() {
+        stop();
+        KickOffListener listener = kickOffListener;
+        if (listener != null) {
+            listener.onKickOff();
+        }
     }
 
     public void addReceiver(PushKey key, PushReceiveListener<ByteArrayPushResponse> receiver) {
@@ -124,6 +140,10 @@ public final class PushClient {
         } catch (IOException ignored) {
         }
         return v4 && v6 ? 3 : v6 ? 2 : v4 ? 1 : 0;
+    }
+
+    public interface KickOffListener {
+        void onKickOff();
     }
 
     public static final class Option {

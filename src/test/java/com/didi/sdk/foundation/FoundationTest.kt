@@ -138,6 +138,15 @@ class FoundationTest {
         TestApp.idle()
         assertEquals("granted 0", heard.last())
         assertEquals(5, OmegaSDK.events().last { it.key == "hh_permission_result" }.value["kind"])
+        service.requestPermission(page, service.calendarPermission.default, callback)
+        answer(true)
+        dialog().getButtonByIndex(1)!!.performClick()
+        TestApp.idle()
+        val reported = OmegaSDK.events().size
+        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_CALENDAR)
+        @Suppress("DEPRECATION")
+        page.supportFragmentManager.fragments.filterIsInstance<PermissionRequestFragment>().single().onActivityResult(0, 0, null)
+        assertEquals(listOf(5, 1), OmegaSDK.events().drop(reported).single { it.key == "hh_permission_result" }.value.let { listOf(it["kind"], it["granted"]) })
 
         shadowOf(page.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         service.requestPermission(page, LocationClickModePermission(), callback)
@@ -163,6 +172,27 @@ class FoundationTest {
         val params = PushFlavorConfig.resolvePushIdUploadParams(mutableMapOf("p_id" to "1"))
         assertEquals("1", params["p_id"])
         assertTrue(params.size > 1)
+    }
+
+    @Test
+    fun kickOffAsksForATicketThenConnectsAgainOrStaysOffline() {
+        java.net.ServerSocket(0).use { server ->
+            val app = TestApp.startAgreed(backend, server.localPort)
+            val push = PushClient.getClient()
+            TestApp.await { push.isConnected }
+            fun tickets() = backend.calls().count { it.path.endsWith("pushTicket") }
+            backend.answer("passport/login/v5/pushTicket", """{"errno":0}""")
+            push.kickOff()
+            assertFalse(push.isConnected)
+            TestApp.await { tickets() == 1 && push.isConnected }
+            backend.answer("passport/login/v5/pushTicket", """{"errno":40001}""")
+            val sent = shadowOf(app).broadcastIntents.size
+            push.kickOff()
+            TestApp.await { shadowOf(app).broadcastIntents.drop(sent).any { it.action == com.didi.sdk.foundation.push.PushConstants.ACTION_LINK_STATE_OFFLINE } }
+            TestApp.idle()
+            assertEquals(2, tickets())
+            assertFalse(push.isConnected)
+        }
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.didi.sdk.business.api.dmc.DmcMessage;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
 import com.didi.sdk.foundation.push.PushConstants;
+import com.didi.sdk.foundation.push.PushFlavorConfig;
+import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener;
 import com.didi.sdk.foundation.push.didi.listener.base.AbsDiPushListener;
 import com.didi.sdk.foundation.push.didi.util.IdleWorker;
 import com.didi.sdk.protobuf.BinaryMsg;
@@ -101,6 +103,7 @@ public final class DiPushManager implements MessageBus {
             return;
         }
         initialized = true;
+        PushClient.getClient().setKickOffListener(this::onKickOff);
         listenTo(MsgType.kMsgTypeUnifyReq.getValue());
         for (CommonDiPushListener l : ServiceLoader.load(CommonDiPushListener.class)) {
             dispatch(l);
@@ -134,6 +137,26 @@ public final class DiPushManager implements MessageBus {
         PushConfig config = pushConfig;
         connectWorker = new IdleWorker(() -> new Thread(() -> connect(config, start), "push-connect").start());
         connectWorker.start();
+    }
+
+    /**
+     * The server kicked the connection off: a new push ticket is asked for; with it the connection
+     * is made again, without it the push stays off line and its status listeners hear so.
+     */
+    private void onKickOff() {
+        PushFlavorConfig.addPushOnKickOffError(new PushConnStateListener.Callback() {
+            @Override
+            public void onSuccess() {
+                start();
+            }
+
+            @Override
+            public void onFailure(int errno) {
+                ApiLogHelper.getInstance().log(TAG, "no push ticket after a kick-off: " + errno);
+                stop();
+                onMain(() -> notifyStatus(false));
+            }
+        });
     }
 
     @Override

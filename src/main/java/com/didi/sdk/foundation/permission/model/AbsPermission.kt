@@ -67,10 +67,10 @@ abstract class AbsPermission {
         PermissionRequestFragment.start(activity, wanted, false) { granted -> outcome(activity, granted, permission, callback) }
     }
 
-    /** Sends the driver to the app's settings, and checks again on return. */
+    /** Sends the driver to the app's settings, and checks again on return: the same outcome as a request. */
     fun openPermissionSettings(activity: FragmentActivity, permission: PermissionServiceProvider.Permission, callback: PermissionServiceProvider.RequestCallback?) {
         PermissionRequestFragment.start(activity, permission.getString().filterNotNull().toTypedArray(), true) { granted ->
-            if (granted) callback?.onGranted(permission) else callback?.onDenied(permission)
+            outcome(activity, granted, permission, callback)
         }
     }
 

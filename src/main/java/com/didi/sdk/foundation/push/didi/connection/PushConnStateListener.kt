@@ -2,8 +2,6 @@ package com.didi.sdk.foundation.push.didi.connection
 
 /** The push connection's state. */
 interface PushConnStateListener {
-    fun onConnStateChanged(connected: Boolean)
-
     /** How a step of bringing the connection back ended. */
     interface Callback {
         fun onSuccess()
