@@ -45,6 +45,7 @@ import com.facebook.react.ReactHost
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
+import com.didi.unifylogin.api.LoginFacade
 import com.peltelin.driver.TestApp
 import com.peltelin.driver.app.DriverApplication
 import kotlinx.coroutines.runBlocking
@@ -169,6 +170,24 @@ class DrnTest {
         backend.answer("bundle/api/batch/query", """{"code":0,"data":{"bundles":[{"name":"trips","version":"3.1","url":"${info.url}","md5":"${info.md5}","size":1,"priority":2}]}}""")
         runBlocking { BundleUpdater().update() }
         assertEquals("3.1", lookup("trips").version)
+    }
+
+    @Test
+    fun serverUpdateOutlivesARestartAndQueriesCarryTheSignInAndTheAppVersion() {
+        TestApp.await { BundleUpdater.lastUpdate >= started }
+        val info = bundle("drn-base", "1.1", zip("index.android.bundle" to "base()"))
+        backend.answer("bundle/api/batch/query", """{"code":0,"data":{"bundles":[{"name":"drn-base","version":"1.1","url":"${info.url}","md5":"${info.md5}","size":1,"priority":2}]}}""")
+        runBlocking { BundleUpdater().update() }
+        backend.answer("bundle/api/batch/query", """{"code":0,"data":{"bundles":[]}}""")
+        val updated = BundleUpdater.lastUpdate
+        TestApp.startAgreed(backend)
+        TestApp.await { BundleUpdater.lastUpdate > updated }
+        assertEquals("1.1", lookup("drn-base").version)
+        assertTrue(JSONObject(backend.last("batch/query").body).getString("bundles").contains("1.1"))
+        LoginFacade.login(app, "138", "u1", "t9")
+        runBlocking { BundleUpdater().update() }
+        val request = JSONObject(backend.last("batch/query").body)
+        assertEquals(listOf("t9", "1.0"), listOf(request.getString("token"), request.getString("appVersion")))
     }
 
     @Test

@@ -21,7 +21,7 @@ object BundleSdkCore {
         context.assets.list(ASSET_DIR).orEmpty().forEach { file ->
             val name = file.substringBefore('@')
             val version = file.substringAfter('@', "").substringBeforeLast('.')
-            if (version.isEmpty() || BundlePathUtils.installedVersion(context, name) == version) return@forEach
+            if (version.isEmpty() || BundlePathUtils.installedVersion(context, name) != null) return@forEach
             val result = BundleDownloadManager.handleAssetBundle(context, AssetBundleModel("$ASSET_DIR/$file", name, version)).await()
             if (result.state != BundleDownloadState.Success.state()) BundleLog.logger.logError("asset bundle $file: ${result.message}")
         }

@@ -70,8 +70,8 @@ object DRNInitHelper {
                 app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty(),
                 driver.deviceId.orEmpty(),
                 Build.VERSION.SDK_INT.toString(),
-                Locale.getDefault().toLanguageTag(),
-                driver.token.orEmpty()
+                { Locale.getDefault().toLanguageTag() },
+                { driver.token.orEmpty() }
             ))
         }
     }
