@@ -139,11 +139,35 @@ class AudioRecordTest {
     }
 
     @Test
-    fun leftoverRecordingsAreUploadedOnRequest() {
-        File(app.filesDir, "hh_audio_dir").apply { mkdirs() }.resolve("o0_1.pcm").writeBytes(voice)
+    fun timedRecordingStopsOnTimeAfterAVoicePause() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        service.startRecord(10_000)
+        looper.idleFor(Duration.ofSeconds(4))
+        val task = SpiDepsApi.playTtsFromTrip("New order".toByteArray(), TTServiceProvider.Priority.NORMAL,
+            object : TTServiceProvider.Listener {}, "m1", null)
+        looper.idleFor(Duration.ofSeconds(5))
+        TTService.getInstance().finish(task)
+        looper.idleFor(Duration.ofSeconds(5))
+        assertTrue(service.isRecording())
+        looper.idleFor(Duration.ofSeconds(2))
+        assertFalse(service.isRecording())
+    }
+
+    @Test
+    fun leftoverRecordingsGoUpUnderTheirOwnOrdersAndAFailedOneIsKept() {
+        val dir = File(app.filesDir, "hh_audio_dir").apply { mkdirs() }
+        listOf("o8_1.pcm", "o9_2.pcm").forEach { dir.resolve(it).writeBytes(voice) }
+        backend.answer("dUploadTripAudio", """{"errno":500}""")
         service.resumeUploadTasks()
-        TestApp.await { uploads.isNotEmpty() }
-        assertEquals("o0_1.pcm", sent().single().param("file_name"))
+        TestApp.await { uploads.size == 2 }
+        assertEquals(setOf("o8_1.pcm" to "o8", "o9_2.pcm" to "o9"), sent().map { it.param("file_name") to it.param("oid") }.toSet())
+        assertTrue(uploads.none { it.second })
+        assertEquals(2, dir.listFiles()!!.size)
+        backend.answer("dUploadTripAudio", """{"errno":0}""")
+        service.resumeUploadTasks()
+        TestApp.await { uploads.size == 4 }
+        assertTrue(dir.listFiles()!!.isEmpty())
     }
 
     @Test

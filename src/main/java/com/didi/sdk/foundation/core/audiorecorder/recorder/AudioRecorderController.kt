@@ -19,8 +19,9 @@ import java.io.FileOutputStream
 
 /**
  * Records the microphone (16 kHz mono PCM) into files in the recordings folder, one file per slice,
- * and hands each finished file to the uploader; a file is deleted once it is uploaded. Logging out,
- * going offline or the trip ending stops the recording; the app's voice pauses it while it speaks.
+ * and hands each finished file to the uploader under the order its name carries; a file is deleted
+ * once the server took it (errno 0). Logging out, going offline or the trip ending stops the
+ * recording; the app's voice pauses it while it speaks (a timed recording's clock stops meanwhile).
  */
 class AudioRecorderController(
     private val checker: MicPermissionChecker,
@@ -41,6 +42,9 @@ class AudioRecorderController(
     private var file: File? = null
     private var orderId: String? = null
     private var startedAt = 0L
+    /** What is left of a timed recording (0: not timed), and when it runs out (uptime). */
+    private var timeLeft = 0L
+    private var stopAt = 0L
     private val uploading = mutableSetOf<String>()
     private val fileLock = Any()
     private val stopOnTime = Runnable { stop() }
@@ -96,7 +100,11 @@ class AudioRecorderController(
         reader = Thread({ readLoop(mic) }, "audio-record").also { it.start() }
         main.post(tick)
         main.removeCallbacks(stopOnTime)
-        if (durationInMillis > 0) main.postDelayed(stopOnTime, durationInMillis)
+        if (durationInMillis > 0) timeLeft = durationInMillis
+        if (timeLeft > 0) {
+            stopAt = SystemClock.uptimeMillis() + timeLeft
+            main.postAtTime(stopOnTime, stopAt)
+        }
         env.dispatcher.notifyState(state)
         env.tracker.track("hh_audio_record_start", mapOf("oid" to orderId.orEmpty(), "online" to online.isOnline()))
         env.debug("recording into ${file?.name}")
@@ -105,6 +113,8 @@ class AudioRecorderController(
     @Synchronized
     fun pause() {
         if (state != AudioRecordState.RECORDING) return
+        main.removeCallbacks(stopOnTime)
+        if (timeLeft > 0) timeLeft = maxOf(1, stopAt - SystemClock.uptimeMillis())
         closeMic()
         state = AudioRecordState.PAUSED
         env.dispatcher.notifyState(state)
@@ -114,6 +124,7 @@ class AudioRecorderController(
     fun stop() {
         if (state == AudioRecordState.IDLE) return
         main.removeCallbacks(stopOnTime)
+        timeLeft = 0
         closeMic()
         val done = closeFile()
         state = AudioRecordState.IDLE
@@ -154,7 +165,7 @@ class AudioRecorderController(
     }
 
     private fun openFile() = synchronized(fileLock) {
-        val next = File(dir.apply { mkdirs() }, "${orderId ?: "record"}_${System.currentTimeMillis()}.pcm")
+        val next = File(dir.apply { mkdirs() }, "${orderId ?: NO_ORDER}_${System.currentTimeMillis()}.pcm")
         file = next
         out = FileOutputStream(next)
     }
@@ -176,8 +187,9 @@ class AudioRecorderController(
 
     private fun upload(done: File) {
         if (!uploading.add(done.name)) return
-        val sent = env.uploader.upload(done, orderId, object : AudioRecordBizManagers.BizAudioUploader.UploadCallback {
-            override fun onSucceed(response: AudioRecordBizManagers.BizAudioUploader.UploadResponse) = finished(true)
+        val fileOrderId = done.name.substringBeforeLast('_').takeIf { it != NO_ORDER }
+        val sent = env.uploader.upload(done, fileOrderId, object : AudioRecordBizManagers.BizAudioUploader.UploadCallback {
+            override fun onSucceed(response: AudioRecordBizManagers.BizAudioUploader.UploadResponse) = finished(response.errno == 0)
             override fun onFailed() = finished(false)
 
             private fun finished(success: Boolean) {
@@ -190,6 +202,7 @@ class AudioRecorderController(
     }
 
     private companion object {
+        const val NO_ORDER = "record"
         const val SAMPLE_RATE = 16_000
         const val BUFFER = 3_200
         const val ERROR_NOT_ALLOWED = 1
