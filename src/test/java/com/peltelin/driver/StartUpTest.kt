@@ -192,6 +192,34 @@ class StartUpTest {
     }
 
     @Test
+    fun securityCallIsADialogInFrontAndANotificationBehind() {
+        TestApp.startAgreed(backend)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        fun statuses() = backend.calls().filter { it.path.endsWith("dUploadCallStatus") }.map { it.param("oid") + ":" + it.param("status") }
+        fun callDialog(screen: androidx.fragment.app.FragmentActivity) = screen.supportFragmentManager.fragments.filterIsInstance<AbsDialogFragment>().single()
+        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        TestApp.dmc(990005, """{"phone_id":"p1","phone_type":1,"oid":"o9"}""")
+        TestApp.await { statuses() == listOf("o9:1") }
+        assertTrue(callDialog(screen.get()).getMsgView()!!.text.contains("o9"))
+        Thread.sleep(200)
+        TestApp.idle()
+        assertEquals(listOf("o9:1"), statuses())
+        callDialog(screen.get()).getButtonByIndex(0)!!.performClick()
+        TestApp.await { statuses() == listOf("o9:1", "o9:2") }
+
+        screen.pause().stop()
+        TestApp.dmc(990005, """{"phone_id":"p2","phone_type":1,"oid":"o10"}""")
+        TestApp.await { statuses().size == 3 }
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertTrue(shadowOf(posted).contentText.contains("o10"))
+        posted.contentIntent.send()
+        TestApp.idle()
+        screen.restart().resume()
+        TestApp.idle()
+        assertTrue(callDialog(screen.get()).getMsgView()!!.text.contains("o10"))
+    }
+
+    @Test
     fun signAgreementIsRequestedForTheScene() {
         backend.answer("dSignAgreement/index", """{"errno":0}""")
         TestApp.startAgreed(backend)

@@ -3,6 +3,7 @@ package com.peltelin.driver
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.didi.sdk.business.api.messaging.DiPushManager
+import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.foundation.net.LocalBackend
 import com.didi.sdk.foundation.passport.prefs.DriverInfo
 import com.didi.sdk.foundation.passport.prefs.ImConfig
@@ -55,6 +56,8 @@ object TestApp {
         for ((owner, field) in listOf(PushInitHelper to "initialized", PrivacyProtocolManager to "loginReceiverRegistered")) {
             owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.setBoolean(owner, false)
         }
+        // The dialog of an earlier test's screen, never destroyed, would keep the turn.
+        DialogManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(DialogManager.getInstance(), null)
         for (prefs in listOf(DriverInfo::class.java, ImConfig::class.java)) {
             prefs.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }

@@ -42,6 +42,8 @@ import com.didi.speech.res.SpeechResManager
 import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.performance.safety.SafetyInitializer
 import com.didichuxing.afanty.omega.init.OmegaInitializer
+import com.peltelin.driver.smartcall.SmartCallNotification
+import com.peltelin.driver.smartcall.SmartCallView
 import com.peltelin.driver.smartcall.SmartCallingBiz
 
 /**
@@ -99,6 +101,8 @@ class DriverApplication : Application() {
                     SmartCallingBiz.uploadCallStatus(phoneId, phoneType, status, oid, null)
                 }
             })
+            createSmartCallView(SmartCallView())
+            openNotification(SmartCallNotification())
         })
         MsgCenterConfig.instance = MsgCenterConfig.build {
             cardFactory(HHCardFactory())

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.smartcall.api
 
+import androidx.lifecycle.Lifecycle
 import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.core.smartcall.CallStatus
 import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
@@ -23,7 +24,7 @@ class SmartCallManager private constructor() {
     fun handleSecurityCall(entity: SecurityCallEntity) {
         val config = config
         config?.mUploadCallStatus?.uploadCallStatus(entity.phoneId, entity.phoneType, CallStatus.Status.RECEIVED.code, entity.oid)
-        val inFront = AppContextProvider.getInstance().topActivity != null
+        val inFront = AppContextProvider.getInstance().topActivity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
         val shown = if (inFront) config?.mCreateSmartCallView?.createSmartCallView(entity)
         else config?.mOpenNotification?.openNotification(entity)
         if (shown != true) {
