@@ -42,6 +42,8 @@ import com.didi.speech.res.SpeechResManager
 import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.performance.safety.SafetyInitializer
 import com.didichuxing.afanty.omega.init.OmegaInitializer
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+import com.peltelin.driver.order_serving.OrderServingActivity
 import com.peltelin.driver.smartcall.SmartCallNotification
 import com.peltelin.driver.smartcall.SmartCallView
 import com.peltelin.driver.smartcall.SmartCallingBiz
@@ -109,6 +111,7 @@ class DriverApplication : Application() {
             msgData(HHMsgData())
         }
         MsgTTSInterceptorServiceProvider.interceptor = TTSInterceptor()
+        BroadOrderManager.getInstance().getStriveResultDispatcher().registerListener(OrderServingActivity.Opener)
         SafetyCollectManager.init()
         AudioRecorderInitHelper.init(this)
         OmegaInitializer.init(this)

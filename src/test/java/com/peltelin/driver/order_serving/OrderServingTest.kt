@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.onehybrid.container.WebActivity
 import com.didi.sdk.business.api.FaceVerifyServiceProvider
+import com.didi.sdk.business.api.serving.order.ServingBroadcast
 import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
@@ -31,9 +32,7 @@ import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
-import com.peltelin.driver.order_serving.serving.component.scenecard.model.SceneCardResponse
-import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
-import com.peltelin.driver.order_serving.serving.component.scenecard.view.ISceneCardView
+import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
 import com.peltelin.driver.order_serving.serving.component.serial.util.SerialErrorMonitor
 import com.peltelin.driver.order_serving.serving.model.MsgBoxData
 import com.peltelin.driver.order_serving.serving.model.NOrderBeginChargeResponse
@@ -187,24 +186,31 @@ class OrderServingTest {
     }
 
     @Test
-    fun sceneCardShowsOnDataAndHidesOnError() {
-        val seen = mutableListOf<Any?>()
-        val view = object : ISceneCardView {
-            override fun setSceneCardInfo(info: SceneCardResponse.Data?) { seen.add(info) }
-            override fun setPresenter(presenter: SceneCardPresenter?) {}
-            override fun setViewVisible(visibleValue: Int) { seen.add(visibleValue) }
+    fun wonOrderOpensItsServingPageWithTheSceneCard() {
+        fun won(oid: String): OrderServingActivity {
+            com.didi.sdk.push.PushClient.getClient().receive(com.didi.sdk.foundation.protobuf.MsgType.kMsgTypeAppPushMessageReq.value,
+                com.didi.sdk.protobuf.PushMsg.Builder().p_id(1).type(com.didi.sdk.foundation.protobuf.PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.value)
+                    .payload(okio.ByteString.of(*com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq.Builder().oid(oid).build().toByteArray())).build().toByteArray())
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(oid, opened.getStringExtra(ServingBroadcast.Keys.Param.PARAMS_OID))
+            return Robolectric.buildActivity(OrderServingActivity::class.java, opened).create().get()
         }
-        val presenter = SceneCardPresenter(app).apply { setView(view); onCreatePage() }
-        presenter.getSceneCardInfo("o1")
-        TestApp.await { seen.isNotEmpty() }
-        assertEquals(listOf<Any?>(View.GONE), seen)
+        fun card(page: OrderServingActivity) = page.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+            .let { (it.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as SceneCardView }
+        fun asked() = backend.calls().filter { it.path.endsWith("dGetSceneCard") }.map { it.param("oid") }
         backend.answer("dGetSceneCard", """{"errno":0,"data":{"right_card":{}}}""")
-        seen.clear()
-        presenter.getSceneCardInfo("o1")
-        TestApp.await { seen.size == 2 }
-        assertEquals(View.VISIBLE, seen[0])
-        assertNotNull((seen[1] as SceneCardResponse.Data).rightCard)
-        assertEquals("o1", backend.last("dGetSceneCard").param("oid"))
+        val page = won("o3")
+        TestApp.await { card(page).visibility == View.VISIBLE }
+        assertEquals(listOf("o3"), asked())
+        assertEquals("Serving order o3", ((card(page).parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+        backend.answer("dGetSceneCard", """{"errno":5}""")
+        val failed = won("o4")
+        card(failed).visibility = View.VISIBLE // before the answer: the error hides it
+        TestApp.await { asked() == listOf("o3", "o4") && card(failed).visibility == View.GONE }
+        val finished = broadcasts(ServingBroadcast.Keys.Action.ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
+        page.finish()
+        TestApp.idle()
+        assertEquals(1, finished.size)
     }
 
     @Test
