@@ -184,6 +184,22 @@ class SfcTest {
     }
 
     @Test
+    fun paidOrderPushReloadsTheHitchTrips() {
+        backend.answer("dGetTravelList", """{"errno":0,"data":[{"travel_id":"t1","title":"To the airport"}]}""")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<android.view.View>(com.peltelin.driver.R.id.tab_sfc).performClick()
+        fun loads() = backend.calls().count { it.path.endsWith("dGetTravelList") }
+        TestApp.await { loads() == 1 }
+        PushClient.getClient().receive(303, "not json".toByteArray())
+        PushClient.getClient().receive(303, """{"oid":"po-11"}""".toByteArray())
+        PushClient.getClient().receive(303, """{"oid":"po-12"}""".toByteArray())
+        TestApp.await { loads() == 3 }
+        Thread.sleep(200)
+        TestApp.idle()
+        assertEquals(3, loads())
+    }
+
+    @Test
     fun matchOrderListFiltersReloadAndOpenCards() {
         backend.answer("dBusinessOrderList", """{"errno":0,"data":{"list":[{"oid":"o5","detail":{"title":"Downtown"},"message":"2 seats"}]}}""")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()

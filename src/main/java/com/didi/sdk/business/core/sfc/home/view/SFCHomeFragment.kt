@@ -19,6 +19,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
 import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
@@ -78,6 +79,10 @@ class SFCHomeFragment : Fragment(), SFCTravelPushManager.OnTravelPushListener {
 
     override fun onReceiveOrderCancel(model: OrderCancelModel) {
         ToastHelper.instance.showToast(model.text)
+        loadTravels()
+    }
+
+    override fun onReceiveOrderPaid(model: OrderPaidModel) {
         loadTravels()
     }
 
