@@ -29,7 +29,6 @@ public final class PushClient {
     private final Map<Long, List<PushReceiveListener<ByteArrayPushResponse>>> receivers = new ConcurrentHashMap<>();
     private volatile Socket socket;
     private volatile KickOffListener kickOffListener;
-    private long sequence;
 
     public static PushClient getClient() {
         return CLIENT;
@@ -99,27 +98,6 @@ public final class PushClient {
         for (PushReceiveListener<ByteArrayPushResponse> r
                 : receivers.getOrDefault((long) msgType, Collections.emptyList())) {
             r.onReceive(response);
-        }
-    }
-
-    /**
-     * Writes one frame (type, length, bytes; big-endian ints) to the connection and returns its
-     * sequence number, or -1 when not connected.
-     */
-    public synchronized long send(int msgType, byte[] data) {
-        if (!isConnected()) {
-            return -1;
-        }
-        try {
-            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
-            out.writeInt(msgType);
-            out.writeInt(data.length);
-            out.write(data);
-            out.flush();
-            return ++sequence;
-        } catch (IOException e) {
-            stop();
-            return -1;
         }
     }
 

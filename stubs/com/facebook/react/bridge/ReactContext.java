@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /**
- * Stand-in for React Native's context: the app context plus the JS instance (here one that only
- * records the scripts it is asked to load).
+ * Stand-in for React Native's context: the app context plus the JS instance (here one that loads
+ * nothing).
  */
 public class ReactContext extends ContextWrapper {
     private final CatalystInstance catalystInstance = new CatalystInstance();

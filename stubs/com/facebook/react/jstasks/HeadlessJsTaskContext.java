@@ -2,21 +2,20 @@ package com.facebook.react.jstasks;
 
 import com.facebook.react.bridge.ReactContext;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for React Native's headless-task runner: no JS runs here, so a started task is recorded
- * and reported started and at once finished to the listeners.
+ * Stand-in for React Native's headless-task runner: no JS runs here, so a started task gets the
+ * next id and is reported started and at once finished to the listeners.
  */
 public class HeadlessJsTaskContext {
     private static final Map<ReactContext, HeadlessJsTaskContext> INSTANCES = new WeakHashMap<>();
 
     private final List<HeadlessJsTaskEventListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<HeadlessJsTaskConfig> startedTasks = new ArrayList<>();
+    private int lastTaskId;
 
     public static synchronized HeadlessJsTaskContext getInstance(ReactContext context) {
         return INSTANCES.computeIfAbsent(context, c -> new HeadlessJsTaskContext());
@@ -27,8 +26,7 @@ public class HeadlessJsTaskContext {
     }
 
     public synchronized int startTask(HeadlessJsTaskConfig config) {
-        startedTasks.add(config);
-        int taskId = startedTasks.size();
+        int taskId = ++lastTaskId;
         for (HeadlessJsTaskEventListener l : listeners) {
             l.onHeadlessJsTaskStart(taskId);
         }
@@ -36,9 +34,5 @@ public class HeadlessJsTaskContext {
             l.onHeadlessJsTaskFinish(taskId);
         }
         return taskId;
-    }
-
-    public synchronized List<HeadlessJsTaskConfig> getStartedTasks() {
-        return new ArrayList<>(startedTasks);
     }
 }

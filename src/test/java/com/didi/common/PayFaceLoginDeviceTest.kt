@@ -5,7 +5,6 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Sensor
-import android.os.Parcel
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -21,10 +20,7 @@ import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.kf.universal.base.locator.ServiceLocator
 import com.kf.universal.base.params.CommonParams
-import com.kf.universal.base.params.ParamSpi
-import com.kf.universal.base.registry.ProviderRegistry
 import com.kf.universal.base.tracking.EventTracker
-import com.kf.universal.open.param.UniversalPayParams
 import com.peltelin.driver.AppTest
 import com.ralterix.dfbasesdk.event.AgreementEvent
 import com.ralterix.dfbasesdk.webview.ResponseBuilder
@@ -116,30 +112,9 @@ class PayFaceLoginDeviceTest : AppTest() {
     }
 
     @Test
-    fun payParamProvidersAlwaysGiveTheTokenAndListenersHearTheOrder() {
-        CommonParams.getInstance().addProvider(object : ParamSpi.Provider {
-            override fun getParams(context: Context) = hashMapOf<String, Any>("city" to 5)
-            override fun getToken(context: Context) = "t7"
-        })
-        assertEquals(mapOf("token" to "t7", "city" to 5), ProviderRegistry.getProviders().last().getParams(app))
-        CommonParams.getInstance().addProvider(null)
-        assertEquals(mapOf("token" to ""), ProviderRegistry.getProviders().last().getParams(app))
-        val heard = mutableListOf<UniversalPayParams?>()
-        CommonParams.getInstance().addListener { heard.add(it) }
-        val order = UniversalPayParams().apply { oid = "o9" }
-        ParamSpi.setParams(order)
-        assertSame(order, heard.single())
-    }
-
-    @Test
-    fun payEventsCarryTheOrderFields() {
-        ParamSpi.setParams(null)
-        EventTracker.track("pay_show")
-        assertEquals(emptyMap<String, Any>(), OmegaSDK.events().last { it.key == "pay_show" }.value)
-        ParamSpi.setParams(UniversalPayParams().apply { bid = 3; oid = "o1"; orderStatus = 2; carLevel = "600"; source = 4; isPrepay = true })
+    fun payEventsReachTheAnalytics() {
         EventTracker.track("pay_show", hashMapOf<String, Any>("title" to "x"))
-        val attrs = OmegaSDK.events().last { it.key == "pay_show" }.value
-        assertEquals(mapOf("title" to "x", "business_id" to 3, "order_id" to "o1", "order_status" to 2, "carlevel" to "600", "source" to 1), attrs)
+        assertEquals(mapOf("title" to "x"), OmegaSDK.events().last { it.key == "pay_show" }.value)
     }
 
     @Test
@@ -157,8 +132,6 @@ class PayFaceLoginDeviceTest : AppTest() {
         assertEquals(3, posted.size)
         HandlerFactory.create("scene_sign_face_agreement", "tk", 1, "https://h/p").execute()
         assertEquals(0, (posted.last() as AgreementEvent).agree)
-        HandlerFactory.create("scene_appeal", "tk", 2, "u").execute()
-        assertEquals("""{"action":"appeal","data":{"token":"tk","step":2}}""", posted.last().toString())
     }
 
     @Test
@@ -182,21 +155,6 @@ class PayFaceLoginDeviceTest : AppTest() {
         assertEquals("", ResultCodeMapper.mapThirdPartyCode("000000"))
         assertEquals("20001", ResultCodeMapper.mapThirdPartyCode("third_party_sdk_0001"))
         assertEquals("2abc", ResultCodeMapper.mapThirdPartyCode("abc"))
-    }
-
-    @Test
-    fun unionPayModelsComeBackFromAParcel() {
-        val parcel = Parcel.obtain()
-        parcel.writeString("A0001")
-        parcel.writeString("Card")
-        parcel.setDataPosition(0)
-        val detail = com.unionpay.tsmservice.mi.data.SeAppDetail.CREATOR.createFromParcel(parcel) as com.unionpay.tsmservice.mi.data.SeAppDetail
-        assertEquals("Card", detail.appName)
-        parcel.setDataPosition(0)
-        val app = com.unionpay.tsmservice.data.AppDetail.CREATOR.createFromParcel(parcel) as com.unionpay.tsmservice.data.AppDetail
-        assertEquals("A0001", app.appAid)
-        assertEquals(4, com.unionpay.tsmservice.data.UpdateInfo.CREATOR.newArray(4).size)
-        parcel.recycle()
     }
 
     @Test

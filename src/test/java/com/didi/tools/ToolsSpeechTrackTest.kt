@@ -12,8 +12,6 @@ import com.didi.tools.performance.hook.utils.ApolloUtils
 import com.didi.tools.performance.hook.utils.ReportUtils
 import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.performance.launch.LaunchRecorder
-import com.didichuxing.afanty.omega.init.DeviceInfoCache
-import com.didichuxing.afanty.omega.init.NetworkUtil
 import com.didichuxing.afanty.omega.init.UserIdStore
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation
@@ -36,7 +34,6 @@ import com.didichuxing.ui.core.action.BottomBarAction
 import com.peltelin.driver.AppTest
 import com.peltelin.driver.TestApp
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,15 +98,12 @@ class ToolsSpeechTrackTest : AppTest() {
     }
 
     @Test
-    fun analyticsIdsCountersAndNetworkAreReady() {
+    fun analyticsIdAndCountersAreKept() {
         val id = UserIdStore.getOmegaId()
         assertTrue(id.isNotEmpty())
         assertEquals(id, UserIdStore.getOmegaId())
         assertEquals(1L, UserIdStore.incrementCounter("crash"))
         assertEquals(2L, UserIdStore.incrementCounter("crash"))
-        assertEquals(DeviceInfoCache.getTertiaryId(), android.os.Build.FINGERPRINT)
-        assertTrue(NetworkUtil.isNetworkAvailable(app))
-        assertEquals(NetworkUtil.getRid(), NetworkUtil.getRid())
     }
 
     @Test

@@ -5,16 +5,10 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.EditText
-import com.didi.onehybrid.container.WebActivity
-import com.didi.safety.god.manager.SafetyGod
 import com.didi.sdk.business.api.DRNEngine
-import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.PayManager
 import com.didi.sdk.business.api.ToggleConfigs
-import com.didi.sdk.business.api.UpgradeManager
-import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -27,13 +21,11 @@ import com.didi.unifylogin.api.LoginActivity
 import com.didi.unifylogin.api.LoginFacade
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager
-import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.DriverApplication
 import com.peltelin.driver.app.providerdelegate.api.SignAgreementBiz
 import com.peltelin.driver.launcher.LauncherActivity
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager.LocalStorage
-import com.peltelin.driver.other.privacy.PrivacyStore
 import com.peltelin.driver.util.Base64Codec
 import com.peltelin.driver.util.KeyboardUtils
 import kotlinx.coroutines.runBlocking
@@ -41,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +62,6 @@ class StartUpTest {
         launcher.findViewById<Button>(R.id.login_button).performClick()
         assertEquals(LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN, PrivacyProtocolManager.getLauncherSetupPage())
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
-        assertEquals(2, DriverInfoService.getInstance().initConfig.lawList.size)
     }
 
     @Test
@@ -154,13 +144,6 @@ class StartUpTest {
         val drn = DRNEngine.getInstance().config
         assertEquals("u3", drn.params.commonParams.get()["uid"])
         assertTrue(drn.params.emptyParams.get().isEmpty())
-        assertNotNull(UrlRouter.getInstance().webServiceConfig.modeSettingService)
-        assertEquals("u3", PayManager.getInstance().provider.userId)
-        assertEquals("101-260-001", PayManager.getInstance().provider.merchantId)
-        assertEquals(4, SafetyGod.getStyle())
-        assertEquals(app.getString(R.string.hh_camera_permission_tips_window_content), SafetyGod.getTips())
-        assertTrue(UpgradeManager.getInstance().config is com.didi.sdk.business.api.app.AppInfo)
-        assertEquals("u3", DialogManager.getInstance().mapConfig.driverInfoProvider.driverInfo.driverId)
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.didi.sdk.business.api;
 
 /**
- * Stand-in for the pay SDK: keeps the app's provider; no payment is ever made here.
+ * Stand-in for the pay SDK: takes the app's provider; no payment is ever made here.
  */
 public final class PayManager {
     private static final PayManager INSTANCE = new PayManager();
-
-    private PayConfig.Provider provider;
 
     private PayManager() {
     }
@@ -16,10 +14,5 @@ public final class PayManager {
     }
 
     public void setProvider(PayConfig.Provider provider) {
-        this.provider = provider;
-    }
-
-    public PayConfig.Provider getProvider() {
-        return provider;
     }
 }

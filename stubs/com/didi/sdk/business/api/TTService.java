@@ -63,10 +63,6 @@ public final class TTService {
         playStateListeners.add(listener);
     }
 
-    public synchronized void removePlayStateListener(PlayStateListener listener) {
-        playStateListeners.remove(listener);
-    }
-
     private void end(int taskId, boolean cancelled) {
         boolean wasPlaying = isPlaying();
         for (Task task : tasks) {

@@ -4,12 +4,10 @@ import com.didi.sdk.business.api.app.AppInfo;
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter;
 
 /**
- * Stand-in for the upgrade SDK: keeps its config; no version check is made here.
+ * Stand-in for the upgrade SDK: takes its config; no version check is made here.
  */
 public final class UpgradeManager {
     private static final UpgradeManager INSTANCE = new UpgradeManager();
-
-    private Object config;
 
     private UpgradeManager() {
     }
@@ -19,14 +17,8 @@ public final class UpgradeManager {
     }
 
     public void setConfig(AppInfo appInfo) {
-        config = appInfo;
     }
 
     public void setConfig(SimpleUpgradeConfigAdapter adapter) {
-        config = adapter;
-    }
-
-    public Object getConfig() {
-        return config;
     }
 }

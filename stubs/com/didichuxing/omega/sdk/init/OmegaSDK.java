@@ -20,7 +20,6 @@ public final class OmegaSDK {
     private static final String TAG = "OmegaSDK";
     private static final List<Map.Entry<String, Map<String, Object>>> EVENTS =
             Collections.synchronizedList(new ArrayList<>());
-    private static volatile OMGUserStateSetting.OMGUserState userState;
 
     private OmegaSDK() {
     }
@@ -31,12 +30,8 @@ public final class OmegaSDK {
         Log.d(TAG, "trackEvent " + eventId + " " + copy);
     }
 
+    /** What the driver agreed to: nothing is uploaded here, so it changes nothing. */
     public static void setUserState(OMGUserStateSetting.OMGUserState state) {
-        userState = state;
-    }
-
-    public static OMGUserStateSetting.OMGUserState getUserState() {
-        return userState;
     }
 
     /** The events tracked so far, oldest first. */

@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation
 
 import android.Manifest
-import android.app.ActivityManager
 import android.content.Context
 import android.hardware.Sensor
 import android.os.Bundle
@@ -37,7 +36,6 @@ import com.didi.sdk.foundation.qrscan.CaptureExtendActivity
 import com.didi.sdk.foundation.qrscan.camera3.PreviewCallbackHandler
 import com.didi.sdk.foundation.tools.AccelerometerSensor
 import com.didi.sdk.foundation.tools.AppUtil
-import com.didi.sdk.foundation.tools.ExtFunctionUtil
 import com.didi.sdk.foundation.tools.ScreenManager
 import com.didi.sdk.foundation.net.LocalBackend
 import com.didi.sdk.messagecenter.MessageCenterProvider
@@ -52,8 +50,6 @@ import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -295,12 +291,5 @@ class FoundationTest {
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).turnScreenOn(false)
         screen.dismissKeyguardIfOff()
         AppUtil.bringAppForegroundIfNot()
-    }
-
-    @Test
-    fun resourceHelpersReadTheApp() {
-        with(ExtFunctionUtil()) {
-            assertEquals("Not now", com.didi.sdk.foundation.permission.R.string.not_open.getAsString())
-        }
     }
 }

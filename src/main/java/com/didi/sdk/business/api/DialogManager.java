@@ -26,7 +26,6 @@ public final class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
 
     private DialogConfig config;
-    private MapConfig mapConfig;
     private final DialogServiceProvider.DialogFactory centerFactory = new HHNoticeDialogFactory();
     private final DialogServiceProvider.DialogFactory bottomFactory = new HHDialogFactory();
 
@@ -41,13 +40,8 @@ public final class DialogManager {
         this.config = config;
     }
 
-    /** The map set-up for the map pages that the dialogs open (address and route choice). */
+    /** The map set-up for the map pages that the dialogs would open (address and route choice): none opens here. */
     public void init(MapConfig mapConfig) {
-        this.mapConfig = mapConfig;
-    }
-
-    public MapConfig getMapConfig() {
-        return mapConfig;
     }
 
     /** A centre notice dialog on the context's activity (or the top one). */

@@ -19,7 +19,6 @@ public final class DriverInfoService {
     private static final DriverInfoService INSTANCE = new DriverInfoService();
 
     private DriverInfoServiceInitConfig initConfig;
-    private boolean loginRequired = true;
     private final List<DriverInfoServiceProvider.LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
     private boolean listeningToLogin;
 
@@ -33,10 +32,6 @@ public final class DriverInfoService {
     public void setInitConfig(Context context, DriverInfoServiceInitConfig config) {
         LoginFacade.init(context);
         initConfig = config;
-    }
-
-    public DriverInfoServiceInitConfig getInitConfig() {
-        return initConfig;
     }
 
     public boolean isPrivacyProtocolSigned() {
@@ -122,12 +117,8 @@ public final class DriverInfoService {
         return DeviceCollector.getDeviceId(AppContextProvider.getInstance().getAppContext());
     }
 
-    public boolean isLoginRequired() {
-        return loginRequired;
-    }
-
+    /** Nothing here asks whether sign-in is required, so the answer is not kept. */
     public void setLoginRequired(boolean required) {
-        loginRequired = required;
     }
 
     /** Signs out; with showLoginPage the login page comes next. */

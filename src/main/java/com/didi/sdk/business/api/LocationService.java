@@ -1,8 +1,6 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.didi.sdk.foundation.net.BaseNetResponse;
@@ -12,6 +10,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.google.gson.annotations.SerializedName;
+import com.didi.sdk.tools.utils.MainThreadScheduler;
 
 /**
  * The driver's position (from the location SDK) and current city. While the driver is on line or
@@ -22,7 +21,6 @@ public final class LocationService {
 
     private static final LocationService INSTANCE = new LocationService();
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable cityUpdate = this::updateCity;
     private LocationConfig config;
     private volatile int cityId;
@@ -47,9 +45,9 @@ public final class LocationService {
     /** Starts keeping the city up to date; the first lookup runs now. */
     public void init(LocationConfig config) {
         this.config = config;
-        handler.removeCallbacks(cityUpdate);
+        MainThreadScheduler.removeCallbacks(cityUpdate);
         if (config.enable) {
-            handler.post(cityUpdate);
+            MainThreadScheduler.post(cityUpdate);
         }
     }
 
@@ -98,7 +96,7 @@ public final class LocationService {
         LocationConfig.Callback.CityUpdateProvider provider = callback.getCityUpdateProvider();
         Location here = getLastLocation();
         if (here == null || !(callback.isOnline() || callback.isServing())) {
-            handler.postDelayed(cityUpdate, provider.getUpdateInterval());
+            MainThreadScheduler.postDelayed(cityUpdate, provider.getUpdateInterval());
             return;
         }
         NetManager.getInstance().sendRequest(new NetRequest.Builder()
@@ -115,17 +113,17 @@ public final class LocationService {
                             cityId = response.data.cityId;
                             cityName = response.data.cityName;
                         }
-                        handler.postDelayed(cityUpdate, provider.getUpdateInterval());
+                        MainThreadScheduler.postDelayed(cityUpdate, provider.getUpdateInterval());
                     }
 
                     @Override
                     public void onReceiveError(String id, BaseNetResponse response) {
                         failedLookups++;
                         if (failedLookups <= provider.getMaxRetryGeoCount()) {
-                            handler.post(cityUpdate);
+                            MainThreadScheduler.post(cityUpdate);
                         } else {
                             failedLookups = 0;
-                            handler.postDelayed(cityUpdate, provider.getUpdateInterval());
+                            MainThreadScheduler.postDelayed(cityUpdate, provider.getUpdateInterval());
                         }
                     }
                 });

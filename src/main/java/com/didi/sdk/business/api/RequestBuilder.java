@@ -3,21 +3,15 @@ package com.didi.sdk.business.api;
 import android.content.Context;
 
 /**
- * Where a service fetches from: a base URL and a path, with the context it runs in.
+ * Where a service fetches from: a base URL and a path.
  */
 public final class RequestBuilder<T> {
-    private final Context context;
     private final String baseUrl;
     private final String path;
 
-    private RequestBuilder(Context context, String baseUrl, String path) {
-        this.context = context;
+    private RequestBuilder(String baseUrl, String path) {
         this.baseUrl = baseUrl;
         this.path = path;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getBaseUrl() {
@@ -29,12 +23,11 @@ public final class RequestBuilder<T> {
     }
 
     public static final class Builder {
-        private Context context;
         private String baseUrl;
         private String path;
 
+        /** The context the fetch runs in: the app's, which the network layer has already. */
         public Builder context(Context context) {
-            this.context = context;
             return this;
         }
 
@@ -49,7 +42,7 @@ public final class RequestBuilder<T> {
         }
 
         public <T> RequestBuilder<T> build() {
-            return new RequestBuilder<>(context, baseUrl, path);
+            return new RequestBuilder<>(baseUrl, path);
         }
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Where the remote toggles come from (base URL, namespace) and the params sent when fetching them.
+ * Where the remote toggles come from (namespace) and the params sent when fetching them; the
+ * toggles here are read from a local store, so the context and base URL are not kept.
  */
 public final class ToggleInitConfig {
 
@@ -13,24 +14,12 @@ public final class ToggleInitConfig {
         Map<String, Object> getParams();
     }
 
-    private final Context context;
-    private final String baseUrl;
     private final String namespace;
     private final ParamsProvider paramsProvider;
 
     private ToggleInitConfig(Builder b) {
-        context = b.context;
-        baseUrl = b.baseUrl;
         namespace = b.namespace;
         paramsProvider = b.paramsProvider;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public String getBaseUrl() {
-        return baseUrl;
     }
 
     public String getNamespace() {
@@ -42,18 +31,14 @@ public final class ToggleInitConfig {
     }
 
     public static final class Builder {
-        private Context context;
-        private String baseUrl;
         private String namespace;
         private ParamsProvider paramsProvider;
 
         public Builder context(Context context) {
-            this.context = context;
             return this;
         }
 
         public Builder baseUrl(String baseUrl) {
-            this.baseUrl = baseUrl;
             return this;
         }
 

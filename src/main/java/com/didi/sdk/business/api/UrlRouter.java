@@ -14,8 +14,6 @@ public final class UrlRouter {
 
     private static final UrlRouter INSTANCE = new UrlRouter();
 
-    private WebServiceInitConfig webServiceConfig;
-
     private UrlRouter() {
     }
 
@@ -27,13 +25,8 @@ public final class UrlRouter {
         return INSTANCE;
     }
 
-    /** The app services the web container hands to its pages. */
+    /** The app services the web container would hand to its pages: the container here (a stand-in) takes none. */
     public void init(Context context, WebServiceInitConfig config) {
-        webServiceConfig = config;
-    }
-
-    public WebServiceInitConfig getWebServiceConfig() {
-        return webServiceConfig;
     }
 
     public boolean open(Context context, String url) {

@@ -1,12 +1,11 @@
 package com.didi.sdk.business.view;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+
+import com.didi.sdk.tools.utils.MainThreadScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,6 @@ public final class DialogManager {
     public static final DialogManager instance = new DialogManager();
 
     private final List<Pending> waiting = new ArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private DialogFragment current;
 
     private DialogManager() {
@@ -57,7 +55,7 @@ public final class DialogManager {
                 if (f == dialog) {
                     manager.unregisterFragmentLifecycleCallbacks(this);
                     current = null;
-                    main.post(DialogManager.this::showNext);
+                    MainThreadScheduler.post(DialogManager.this::showNext);
                 }
             }
         }, false);

@@ -1,7 +1,5 @@
 package com.didi.sdk.foundation.net;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.foundation.net.core.NetRequestType;
@@ -10,6 +8,7 @@ import com.didichuxing.foundation.util.TypeResolver;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.didi.sdk.tools.utils.MainThreadScheduler;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -42,7 +41,6 @@ public final class NetManager {
             .build();
     private final Gson gson = new Gson();
     private final AtomicLong ids = new AtomicLong();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private NetManager() {
     }
@@ -163,7 +161,7 @@ public final class NetManager {
         if (request.getThreadType() == ThreadType.WORKER) {
             delivery.run();
         } else {
-            mainHandler.post(delivery);
+            MainThreadScheduler.post(delivery);
         }
     }
 

@@ -4,12 +4,11 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.os.Handler
-import android.os.Looper
 import android.widget.ImageView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.Executors
+import com.didi.sdk.tools.utils.MainThreadScheduler
 
 /**
  * Loads images from the network into image views, off the main thread.
@@ -26,7 +25,6 @@ object ImageLoader {
     private var appContext: Context? = null
     private val client by lazy { OkHttpClient() }
     private val executor by lazy { Executors.newFixedThreadPool(2) }
-    private val main = Handler(Looper.getMainLooper())
 
     @JvmStatic
     fun init(context: Context) {
@@ -47,7 +45,7 @@ object ImageLoader {
                     bitmap?.let { BitmapDrawable((appContext ?: view.context).resources, it) }
                 }
             }.getOrNull()
-            main.post {
+            MainThreadScheduler.post {
                 if (drawable == null) {
                     callback?.onLoadFail()
                 } else if (callback?.onLoadSucceed(drawable) != true) {

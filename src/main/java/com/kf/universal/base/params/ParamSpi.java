@@ -2,7 +2,6 @@ package com.kf.universal.base.params;
 
 import android.content.Context;
 
-import com.kf.universal.base.registry.ListenerRegistry;
 import com.kf.universal.open.param.UniversalPayParams;
 
 import java.util.HashMap;
@@ -12,8 +11,6 @@ import java.util.HashMap;
  * new order's pay params, and the pay params of the order being paid.
  */
 public final class ParamSpi {
-
-    private static volatile UniversalPayParams params;
 
     private ParamSpi() {
     }
@@ -30,16 +27,8 @@ public final class ParamSpi {
         void onParamsChanged(UniversalPayParams params);
     }
 
-    /** The pay params of the order being paid, or null before the pay entry sets them. */
+    /** The pay params of the order being paid: none, as no pay entry of this app sets them. */
     public static UniversalPayParams getParams() {
-        return params;
-    }
-
-    /** Set by the pay entry for the order it pays; the registered listeners hear them. */
-    public static void setParams(UniversalPayParams payParams) {
-        params = payParams;
-        for (Listener listener : ListenerRegistry.getListeners()) {
-            listener.onParamsChanged(payParams);
-        }
+        return null;
     }
 }

@@ -16,8 +16,4 @@ public final class ListenerRegistry {
     public static void register(ParamSpi.Listener listener) {
         listeners.add(listener);
     }
-
-    public static List<ParamSpi.Listener> getListeners() {
-        return listeners;
-    }
 }

@@ -16,8 +16,4 @@ public final class ProviderRegistry {
     public static void register(ParamSpi.Provider provider) {
         providers.add(provider);
     }
-
-    public static List<ParamSpi.Provider> getProviders() {
-        return providers;
-    }
 }

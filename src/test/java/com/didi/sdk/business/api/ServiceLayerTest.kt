@@ -3,12 +3,9 @@ package com.didi.sdk.business.api
 import com.didi.sdk.business.api.app.AppApi
 import com.didi.sdk.business.api.dmc.DmcMessage
 import com.didi.sdk.business.api.messaging.DiPushManager
-import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.foundation.net.LocalBackend
-import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.push.PushClient
-import com.didi.sdk.tpush.StatusListener
 import com.didi.sdk.tpush.config.DeviceInfo
 import com.didi.security.wireless.adapter.SecurityWrapper
 import com.didi.unifylogin.api.LoginFacade
@@ -24,8 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.DataInputStream
-import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,31 +50,6 @@ class ServiceLayerTest {
         assertEquals(3, msg.businessId)
         assertEquals("p9", msg.data.phoneId)
         assertEquals(2, msg.msg.phoneType)
-    }
-
-    @Test
-    fun pushBusConnectsSendsAndStops() {
-        ServerSocket(0).use { server ->
-            val bus = DiPushManager.getInstance()
-            val statuses = mutableListOf<Int>()
-            bus.dispatch(StatusListener { statuses.add(it) })
-            bus.dispatch(PushConfig.build { setApp(com.peltelin.driver.app.DriverApplication.getInstance()); setPushHost("127.0.0.1:${server.localPort}") })
-            server.soTimeout = 10_000
-            bus.start()
-            // It connects when the main thread idles, at the latest after 5 s.
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-            val peer = server.accept()
-            TestApp.await { bus.isConnected && statuses.contains(1) }
-
-            bus.dispatch(MsgType.kMsgTypeUnifyReq, UnifyReq.Builder().msg_id("up").build())
-            val input = DataInputStream(peer.getInputStream())
-            assertEquals(MsgType.kMsgTypeUnifyReq.value, input.readInt())
-            val bytes = ByteArray(input.readInt()).also { input.readFully(it) }
-            assertEquals("up", com.squareup.wire.Wire().parseFrom(bytes, UnifyReq::class.java).msg_id)
-
-            bus.stop()
-            TestApp.await { !bus.isConnected && statuses.last() == 0 }
-        }
     }
 
     @Test

@@ -2,14 +2,11 @@ package com.didichuxing.omega.sdk.feedback.webview.neweb;
 
 import android.content.Context;
 
-/** Stand-in for the analytics SDK's feedback web page file settings: it keeps the app context. */
+/** Stand-in for the analytics SDK's feedback web page file settings: it takes the app context; nothing here reads it. */
 public final class DidiFileConfig {
-    private static Context context;
-
     private DidiFileConfig() {
     }
 
     public static void init(Context appContext) {
-        context = appContext;
     }
 }

@@ -1,10 +1,7 @@
 package com.didi.sdk.business.api.messaging;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.ApiLogHelper;
@@ -18,16 +15,13 @@ import com.didi.sdk.foundation.push.PushFlavorConfig;
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener;
 import com.didi.sdk.foundation.push.didi.listener.base.AbsDiPushListener;
 import com.didi.sdk.foundation.push.didi.util.IdleWorker;
-import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.push.ByteArrayPushResponse;
 import com.didi.sdk.push.PushClient;
 import com.didi.sdk.push.PushKey;
 import com.didi.sdk.push.PushReceiveListener;
-import com.didi.sdk.tpush.StatusListener;
-import com.squareup.wire.Message;
+import com.didi.sdk.tools.utils.MainThreadScheduler;
 import com.squareup.wire.Wire;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.ServiceLoader;
@@ -41,31 +35,22 @@ import java.util.concurrent.atomic.AtomicInteger;
  * hands each message that arrives to the listeners of its type (a DMC message decoded into a
  * DmcMessage, a common message as its text).
  */
-public final class DiPushManager implements MessageBus {
+public final class DiPushManager {
 
     private static final String TAG = "DiPushManager";
     private static final DiPushManager INSTANCE = new DiPushManager();
 
     private final List<DmcDiPushListener<?>> dmcListeners = new CopyOnWriteArrayList<>();
     private final List<CommonDiPushListener> commonListeners = new CopyOnWriteArrayList<>();
-    private final List<OnStartPushListener> startListeners = new CopyOnWriteArrayList<>();
-    private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private final List<PushReceiveListener<ByteArrayPushResponse>> appPushListeners = new CopyOnWriteArrayList<>();
     private IdleWorker connectWorker;
     /** Counts starts and stops; a connect of an earlier one is dropped. */
     private final AtomicInteger starts = new AtomicInteger();
-    private final List<PushStatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
-    private final List<BroadcastReceiver> linkReceivers = new CopyOnWriteArrayList<>();
     private final Set<Integer> receivedTypes = new CopyOnWriteArraySet<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PushReceiveListener<ByteArrayPushResponse> receiver = this::onPush;
 
     private volatile PushConfig pushConfig;
     private volatile boolean initialized;
-    private volatile boolean running;
-    private volatile boolean paused;
-    private volatile boolean closed;
-    private volatile boolean used;
 
     private DiPushManager() {
     }
@@ -79,7 +64,9 @@ public final class DiPushManager implements MessageBus {
     }
 
     public void register(DmcDiPushListener<?> listener) {
-        dispatch(listener);
+        if (!dmcListeners.contains(listener)) {
+            dmcListeners.add(listener);
+        }
     }
 
     /** Takes the app push messages of the listener's push type. */
@@ -88,17 +75,27 @@ public final class DiPushManager implements MessageBus {
         appPushListeners.add(listener);
     }
 
+    public void unregister(DmcDiPushListener<?> listener) {
+        dmcListeners.remove(listener);
+    }
+
     public void registerPushListener(CommonDiPushListener listener) {
-        dispatch(listener);
+        if (!commonListeners.contains(listener)) {
+            commonListeners.add(listener);
+        }
+        listenTo(listener.getTargetMsgType());
     }
 
     public void unregisterPushListener(CommonDiPushListener listener) {
-        unregister(listener);
+        commonListeners.remove(listener);
+    }
+
+    public void dispatch(PushConfig config) {
+        pushConfig = config;
     }
 
     /** Registers the listeners the app declares as services and starts taking DMC messages. */
-    @Override
-    public synchronized void init() {
+    private synchronized void init() {
         if (initialized) {
             return;
         }
@@ -106,10 +103,10 @@ public final class DiPushManager implements MessageBus {
         PushClient.getClient().setKickOffListener(this::onKickOff);
         listenTo(MsgType.kMsgTypeUnifyReq.getValue());
         for (CommonDiPushListener l : ServiceLoader.load(CommonDiPushListener.class)) {
-            dispatch(l);
+            registerPushListener(l);
         }
         for (DmcDiPushListener<?> l : ServiceLoader.load(DmcDiPushListener.class)) {
-            dispatch(l);
+            register(l);
         }
         for (PushReceiveListener<?> l : ServiceLoader.load(PushReceiveListener.class)) {
             if (l instanceof PushKey) {
@@ -122,12 +119,8 @@ public final class DiPushManager implements MessageBus {
     }
 
     /** Connects to the configured push host (host[:port]) in the background. */
-    @Override
     public void start() {
         init();
-        closed = false;
-        running = true;
-        paused = false;
         // Connects once the main thread is idle (at the latest after a few seconds), off the start's
         // way, with the config it was started with; a later start or stop replaces it.
         if (connectWorker != null) {
@@ -141,7 +134,7 @@ public final class DiPushManager implements MessageBus {
 
     /**
      * The server kicked the connection off: a new push ticket is asked for; with it the connection
-     * is made again, without it the push stays off line and its status listeners hear so.
+     * is made again, without it the push stays off line and says so.
      */
     private void onKickOff() {
         PushFlavorConfig.addPushOnKickOffError(new PushConnStateListener.Callback() {
@@ -159,20 +152,16 @@ public final class DiPushManager implements MessageBus {
         });
     }
 
-    @Override
-    public boolean isRunning() {
-        return running;
-    }
-
-    @Override
-    public void stop() {
-        running = false;
+    private void stop() {
         starts.incrementAndGet();
-        disconnect();
+        boolean was = PushClient.getClient().isConnected();
+        PushClient.getClient().stop();
+        if (was) {
+            onMain(() -> notifyStatus(false));
+        }
     }
 
-    /** Stops and forgets every listener; a later init registers the declared ones again. */
-    @Override
+    /** Stops and forgets every listener; a later start registers the declared ones again. */
     public synchronized void release() {
         stop();
         dmcListeners.clear();
@@ -182,22 +171,6 @@ public final class DiPushManager implements MessageBus {
         }
         appPushListeners.clear();
         initialized = false;
-    }
-
-    @Override
-    public void reset() {
-        stop();
-        start();
-    }
-
-    @Override
-    public void pause() {
-        paused = true;
-    }
-
-    @Override
-    public void connect() {
-        connect(pushConfig, starts.get());
     }
 
     private void connect(PushConfig config, int start) {
@@ -227,172 +200,6 @@ public final class DiPushManager implements MessageBus {
         });
     }
 
-    @Override
-    public void disconnect() {
-        boolean was = PushClient.getClient().isConnected();
-        PushClient.getClient().stop();
-        if (was) {
-            onMain(() -> notifyStatus(false));
-        }
-    }
-
-    @Override
-    public boolean isConnected() {
-        return PushClient.getClient().isConnected();
-    }
-
-    /** A raw text message handed in as if it came as a common message of type 0. */
-    @Override
-    public void dispatch(String msg) {
-        deliverCommon(MessageCode.code0, msg);
-    }
-
-    /** A push handed over in an Intent: extra "msg_type" (int) and "msg" (text). */
-    @Override
-    public void dispatch(Intent intent) {
-        deliverCommon(intent.getIntExtra("msg_type", MessageCode.code0), intent.getStringExtra("msg"));
-    }
-
-    @Override
-    public void dispatch(boolean isUsed) {
-        used = isUsed;
-    }
-
-    @Override
-    public void dispatch(OnStartPushListener startListener) {
-        startListeners.add(startListener);
-    }
-
-    @Override
-    public void dispatch(StatusListener callBack) {
-        statusListeners.add(callBack);
-    }
-
-    @Override
-    public void dispatch(DmcDiPushListener<?> listener) {
-        if (!dmcListeners.contains(listener)) {
-            dmcListeners.add(listener);
-        }
-    }
-
-    @Override
-    public BigInteger dispatch(int code, BinaryMsg msg) {
-        return send(code, msg.data != null ? msg.data.toByteArray() : new byte[0]);
-    }
-
-    @Override
-    public BigInteger dispatch(int code, Message msg) {
-        return send(code, msg.toByteArray());
-    }
-
-    @Override
-    public BigInteger dispatch(MsgType code, Message msg) {
-        return send(code.getValue(), msg.toByteArray());
-    }
-
-    @Override
-    public BigInteger dispatch(int code, byte[] msg) {
-        return send(code, msg);
-    }
-
-    @Override
-    public void unregister(boolean isUsed) {
-        if (used == isUsed) {
-            used = false;
-        }
-    }
-
-    /** The receiver hears the push link going on line and off line. */
-    @Override
-    public void dispatch(BroadcastReceiver br) {
-        Context context = AppContextProvider.getInstance().getAppContext();
-        IntentFilter filter = new IntentFilter(PushConstants.ACTION_PUSH_CONNECTED);
-        filter.addAction(PushConstants.ACTION_LINK_STATE_OFFLINE);
-        context.registerReceiver(br, filter);
-        linkReceivers.add(br);
-    }
-
-    @Override
-    public void dispatch(CommonDiPushListener listener) {
-        if (!commonListeners.contains(listener)) {
-            commonListeners.add(listener);
-        }
-        listenTo(listener.getTargetMsgType());
-    }
-
-    @Override
-    public void dispatch(PushStatusCallback status) {
-        statusCallbacks.add(status);
-    }
-
-    @Override
-    public void unregister(CommonDiPushListener listener) {
-        commonListeners.remove(listener);
-    }
-
-    @Override
-    public void unregister(PushStatusCallback status) {
-        statusCallbacks.remove(status);
-    }
-
-    @Override
-    public void unregister(StatusListener callBack) {
-        statusListeners.remove(callBack);
-    }
-
-    @Override
-    public void unregister(OnStartPushListener startListener) {
-        startListeners.remove(startListener);
-    }
-
-    @Override
-    public void unregister(DmcDiPushListener<?> listener) {
-        dmcListeners.remove(listener);
-    }
-
-    @Override
-    public void unregister(BroadcastReceiver br) {
-        if (linkReceivers.remove(br)) {
-            AppContextProvider.getInstance().getAppContext().unregisterReceiver(br);
-        }
-    }
-
-    @Override
-    public PushConfig unregister() {
-        return pushConfig;
-    }
-
-    @Override
-    public void dispatch(PushConfig config) {
-        pushConfig = config;
-    }
-
-    @Override
-    public void close() {
-        closed = true;
-        stop();
-    }
-
-    @Override
-    public boolean isClosed() {
-        return closed;
-    }
-
-    /** Messages are written as they are sent, so there is nothing held back to flush. */
-    @Override
-    public void flush() {
-    }
-
-    /** The token the connection signs in with; the same for every type. */
-    @Override
-    public String dispatch(Context context, String type) {
-        return PushClient.getClient().getOption().token;
-    }
-
-    private BigInteger send(int code, byte[] bytes) {
-        return BigInteger.valueOf(PushClient.getClient().send(code, bytes));
-    }
-
     private void listenTo(int msgType) {
         if (receivedTypes.add(msgType)) {
             PushClient.getClient().addReceiver(PushKey.Creator.createPushMsgKey(msgType), receiver);
@@ -400,9 +207,6 @@ public final class DiPushManager implements MessageBus {
     }
 
     private void onPush(ByteArrayPushResponse response) {
-        if (paused) {
-            return;
-        }
         if (response.getMsgType() == MsgType.kMsgTypeUnifyReq.getValue()) {
             try {
                 UnifyReq req = new Wire().parseFrom(response.getOriginData(), UnifyReq.class);
@@ -451,16 +255,8 @@ public final class DiPushManager implements MessageBus {
         }
     }
 
+    /** The link going on line or off line, told to the app by broadcast. */
     private void notifyStatus(boolean connected) {
-        for (OnStartPushListener l : startListeners) {
-            l.onStartPush(!connected);
-        }
-        for (StatusListener l : statusListeners) {
-            l.onStatus(connected ? 1 : 0);
-        }
-        for (PushStatusCallback c : statusCallbacks) {
-            c.onPushStatusChanged(connected);
-        }
         Context context = AppContextProvider.getInstance().getAppContext();
         if (context != null) {
             context.sendBroadcast(new Intent(connected ? PushConstants.ACTION_PUSH_CONNECTED
@@ -472,7 +268,7 @@ public final class DiPushManager implements MessageBus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();
         } else {
-            mainHandler.post(r);
+            MainThreadScheduler.post(r);
         }
     }
 }

@@ -23,11 +23,6 @@ public final class ServingManager {
         return serving != null;
     }
 
-    /** The order being served, or null. */
-    public ServingProvider getServingOrder() {
-        return serving;
-    }
-
     /** The serving host, which opens an order's chat. */
     public Serving getServing() {
         return Serving.getInstance();

@@ -16,7 +16,6 @@ import com.didichuxing.foundation.service.ServiceLocator
  * The answer goes to the home page and its hitch info to the home service.
  */
 object HomeRequestHelper {
-    const val FLAG_GUIDE = 4
     const val FLAG_HOME = 32
 
     private val page = MutableLiveData<HomePageInfo?>()

@@ -1,12 +1,11 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
-import android.os.Handler
-import android.os.Looper
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
+import com.didi.sdk.tools.utils.MainThreadScheduler
 
 /**
  * Fans the recorder's news out to the app's listeners, and the app's managers' news (login,
@@ -18,7 +17,6 @@ class AudioRecordListenerDispatcher(
     private val orderServingManager: () -> AudioRecordBizManagers.BizOrderServingManager?,
     private val ttsService: () -> AudioRecordBizManagers.TtsService?
 ) {
-    private val main = Handler(Looper.getMainLooper())
     private val durationListeners = DurationListenerSetProvider.newListenerSet()
     private val errorListeners = ErrorListenerSetProvider.newListenerSet()
     private val stateListeners = StateListenerSetProvider.newListenerSet()
@@ -70,10 +68,10 @@ class AudioRecordListenerDispatcher(
     fun addTravelListener(l: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) = travelListeners.add(l)
     fun addTtsListener(l: AudioRecordBizManagers.TtsService.TtsListener) = ttsListeners.add(l)
 
-    fun notifyDuration(durationInMillis: Long) = main.post { durationListeners.forEach { it.onRecordDuration(durationInMillis) } }
-    fun notifyError(code: Int, message: String?) = main.post { errorListeners.forEach { it.onRecordError(code, message) } }
-    fun notifyState(state: Int) = main.post { stateListeners.forEach { it.onRecordStateChanged(state) } }
-    fun notifyUpload(fileName: String, success: Boolean) = main.post { uploadListeners.forEach { it.onRecordUploaded(fileName, success) } }
+    fun notifyDuration(durationInMillis: Long) = MainThreadScheduler.post { durationListeners.forEach { it.onRecordDuration(durationInMillis) } }
+    fun notifyError(code: Int, message: String?) = MainThreadScheduler.post { errorListeners.forEach { it.onRecordError(code, message) } }
+    fun notifyState(state: Int) = MainThreadScheduler.post { stateListeners.forEach { it.onRecordStateChanged(state) } }
+    fun notifyUpload(fileName: String, success: Boolean) = MainThreadScheduler.post { uploadListeners.forEach { it.onRecordUploaded(fileName, success) } }
 
     private companion object {
         const val STATUS_IN_TRIP = 4

@@ -3,8 +3,6 @@ package com.didi.sdk.foundation.core.audiorecorder.recorder
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
-import android.os.Handler
-import android.os.Looper
 import android.os.SystemClock
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordEnvironment
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
@@ -16,6 +14,7 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
 import java.io.File
 import java.io.FileOutputStream
+import com.didi.sdk.tools.utils.MainThreadScheduler
 
 /**
  * Records the microphone (16 kHz mono PCM) into files in the recordings folder, one file per slice,
@@ -30,7 +29,6 @@ class AudioRecorderController(
     private val order: BizOrderServingManagerDelegate,
     private val tts: BizTtsServiceDelegate
 ) {
-    private val main = Handler(Looper.getMainLooper())
     private val env get() = AudioRecordEnvironment
     private val dir: File get() = env.recordConfig.audioDirProvider()
 
@@ -52,7 +50,7 @@ class AudioRecorderController(
         override fun run() {
             if (state != AudioRecordState.RECORDING) return
             env.dispatcher.notifyDuration(SystemClock.elapsedRealtime() - startedAt)
-            main.postDelayed(this, 1000)
+            MainThreadScheduler.postDelayed(this, 1000)
         }
     }
 
@@ -98,12 +96,12 @@ class AudioRecorderController(
         mic.startRecording()
         state = AudioRecordState.RECORDING
         reader = Thread({ readLoop(mic) }, "audio-record").also { it.start() }
-        main.post(tick)
-        main.removeCallbacks(stopOnTime)
+        MainThreadScheduler.post(tick)
+        MainThreadScheduler.removeCallbacks(stopOnTime)
         if (durationInMillis > 0) timeLeft = durationInMillis
         if (timeLeft > 0) {
             stopAt = SystemClock.uptimeMillis() + timeLeft
-            main.postAtTime(stopOnTime, stopAt)
+            MainThreadScheduler.postDelayed(stopOnTime, timeLeft)
         }
         env.dispatcher.notifyState(state)
         env.tracker.track("hh_audio_record_start", mapOf("oid" to orderId.orEmpty(), "online" to online.isOnline()))
@@ -113,7 +111,7 @@ class AudioRecorderController(
     @Synchronized
     fun pause() {
         if (state != AudioRecordState.RECORDING) return
-        main.removeCallbacks(stopOnTime)
+        MainThreadScheduler.removeCallbacks(stopOnTime)
         if (timeLeft > 0) timeLeft = maxOf(1, stopAt - SystemClock.uptimeMillis())
         closeMic()
         state = AudioRecordState.PAUSED
@@ -123,7 +121,7 @@ class AudioRecorderController(
     @Synchronized
     fun stop() {
         if (state == AudioRecordState.IDLE) return
-        main.removeCallbacks(stopOnTime)
+        MainThreadScheduler.removeCallbacks(stopOnTime)
         timeLeft = 0
         closeMic()
         val done = closeFile()
