@@ -2,19 +2,23 @@ package com.facebook.react.jstasks;
 
 import com.facebook.react.bridge.ReactContext;
 
-import java.util.List;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for React Native's headless-task runner: no JS runs here, so a started task gets the
- * next id and is reported started and at once finished to the listeners.
+ * next id, is reported started, and finished on the next main-loop turn to the listeners (a set, as
+ * in React Native).
  */
 public class HeadlessJsTaskContext {
     private static final Map<ReactContext, HeadlessJsTaskContext> INSTANCES = new WeakHashMap<>();
 
-    private final List<HeadlessJsTaskEventListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<HeadlessJsTaskEventListener> listeners = new CopyOnWriteArraySet<>();
     private int lastTaskId;
 
     public static synchronized HeadlessJsTaskContext getInstance(ReactContext context) {
@@ -30,9 +34,11 @@ public class HeadlessJsTaskContext {
         for (HeadlessJsTaskEventListener l : listeners) {
             l.onHeadlessJsTaskStart(taskId);
         }
-        for (HeadlessJsTaskEventListener l : listeners) {
-            l.onHeadlessJsTaskFinish(taskId);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (HeadlessJsTaskEventListener l : listeners) {
+                l.onHeadlessJsTaskFinish(taskId);
+            }
+        });
         return taskId;
     }
 }

@@ -35,6 +35,21 @@ object DRNServiceManager {
     }
 
     /**
+     * Logs each task's start and end, and drops a finished task from the active ones. The context
+     * keeps its listeners in a set, so this one is added once however many tasks start.
+     */
+    private val mTaskEventListener = object : HeadlessJsTaskEventListener {
+        override fun onHeadlessJsTaskStart(taskId: Int) {
+            Logger2.d(TAG, "onHeadlessJsTaskStart: ")
+        }
+
+        override fun onHeadlessJsTaskFinish(taskId: Int) {
+            Logger2.d(TAG, "onHeadlessJsTaskFinish: ")
+            mActiveTasks.remove(taskId)
+        }
+    }
+
+    /**
      * 启动HeadLess Service
      * @param config 配置
      */
@@ -75,8 +90,11 @@ object DRNServiceManager {
                     reactInstanceManager.removeReactInstanceEventListener(this)
                 }
             })
-            // When the host is null, both calls are skipped and the task never starts.
-            reactInstanceManager?.createReactContextInBackground()
+            // When the host is null, both calls are skipped and the task never starts. A task that
+            // comes while the context is being created only waits for it.
+            if (reactInstanceManager?.hasStartedCreatingInitialContext() == false) {
+                reactInstanceManager.createReactContextInBackground()
+            }
         } else {
             // An existing context is reused without reloading the bundle.
             invokeStartTask(reactContext, taskConfig)
@@ -85,16 +103,7 @@ object DRNServiceManager {
 
     private fun invokeStartTask(reactContext: ReactContext, taskConfig: HeadlessJsTaskConfig) {
         val headlessJsTaskContext: HeadlessJsTaskContext = HeadlessJsTaskContext.getInstance(reactContext)
-        // Every call adds another listener to the context's task registry.
-        headlessJsTaskContext.addTaskEventListener(object : HeadlessJsTaskEventListener {
-            override fun onHeadlessJsTaskStart(taskId: Int) {
-                Logger2.d(TAG, "onHeadlessJsTaskStart: ")
-            }
-
-            override fun onHeadlessJsTaskFinish(taskId: Int) {
-                Logger2.d(TAG, "onHeadlessJsTaskFinish: ")
-            }
-        })
+        headlessJsTaskContext.addTaskEventListener(mTaskEventListener)
         UiThreadUtil.runOnUiThread(Runnable {
             val taskId: Int = headlessJsTaskContext.startTask(taskConfig)
             // The set ignores duplicate task ids.

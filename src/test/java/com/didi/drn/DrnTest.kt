@@ -108,10 +108,12 @@ class DrnTest {
 
     @Test
     fun headlessTaskRunsOnTheJsContextWithItsBundle() {
+        // The second task comes while the JS context is still being created.
+        DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("syncOrders", Arguments.createMap(), "assets://drn/orders.bundle"))
         DRNServiceManager.startTask(DRNHeadlessJsTaskConfig("syncOrders", Arguments.createMap(), "assets://drn/orders.bundle"))
         TestApp.idle()
-        assertTrue(logged.any { it.contains("onHeadlessJsTaskStart") })
-        assertTrue(logged.any { it.contains("onHeadlessJsTaskFinish") })
+        assertEquals(2, logged.count { it.contains("onHeadlessJsTaskStart") })
+        assertEquals(2, logged.count { it.contains("onHeadlessJsTaskFinish") })
     }
 
     @Test

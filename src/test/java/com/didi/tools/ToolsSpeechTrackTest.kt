@@ -137,6 +137,7 @@ class ToolsSpeechTrackTest : AppTest() {
         TrackReporter.trackNoPkgCommonEngineEnd(tracker, EngineItem.CommonIndicator("update"), false, "timeout", 3)
         val end = event("tech_engine_end")
         assertEquals("Offline", end["bid"])
+        assertEquals(listOf("home", "1.0"), listOf(end["sdk_name"], end["iv"]))
         assertEquals(3, end["error_code"])
     }
 

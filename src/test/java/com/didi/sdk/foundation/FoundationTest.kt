@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.PowerManager
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -61,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FoundationTest {
@@ -87,10 +89,12 @@ class FoundationTest {
 
     @Test
     fun driverProfileAndImPrefsReadTheStoredValues() {
-        app.getSharedPreferences("driverInfo", Context.MODE_PRIVATE).edit().putString("car_type", "suv").commit()
+        app.getSharedPreferences("driverInfo", Context.MODE_PRIVATE).edit().putString("car_type", "suv").putInt("driver_role", 1).commit()
         app.getSharedPreferences("imconfig", Context.MODE_PRIVATE).edit().putString("new_driver_id", "42").commit()
         LoginFacade.login(app, "13800000000", "u9", "t")
         assertEquals("suv", DriverInfo.getInstance(app).carType)
+        assertEquals(1, DriverInfo.getInstance(app).driverRole)
+        DriverInfo.getInstance(app).clearInfo()
         assertEquals(DriverInfo.DEFAULT_ROLE, DriverInfo.getInstance(app).driverRole)
         assertEquals(42L, ImConfig.getInstance(app).driverIdLong)
         assertEquals("u9", ImConfig.getInstance(app).uid)
@@ -130,19 +134,34 @@ class FoundationTest {
 
         service.requestPermission(page, service.calendarPermission.default, callback)
         answer(true)
-        dialog().getButtonByIndex(0)!!.performClick()
-        TestApp.idle()
         assertEquals("granted 0", heard.last())
+        assertTrue(page.supportFragmentManager.fragments.none { it is AbsDialogFragment })
         assertEquals(5, OmegaSDK.events().last { it.key == "hh_permission_result" }.value["kind"])
         service.requestPermission(page, service.calendarPermission.default, callback)
-        answer(true)
+        answer(false)
+        dialog().getButtonByIndex(0)!!.performClick()
+        TestApp.idle()
+        assertEquals("denied 0", heard.last())
+        service.requestPermission(page, service.calendarPermission.default, callback)
+        answer(false)
         dialog().getButtonByIndex(1)!!.performClick()
         TestApp.idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivityForResult.intent.action)
         val reported = OmegaSDK.events().size
         shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_CALENDAR)
         @Suppress("DEPRECATION")
         page.supportFragmentManager.fragments.filterIsInstance<PermissionRequestFragment>().single().onActivityResult(0, 0, null)
         assertEquals(listOf(5, 1), OmegaSDK.events().drop(reported).single { it.key == "hh_permission_result" }.value.let { listOf(it["kind"], it["granted"]) })
+
+        TestApp.idle()
+        val asked = OmegaSDK.events().size
+        service.requestPermission(page, service.cameraPermission.onScanCode, callback)
+        assertEquals("Why we ask\nThe permission is used only for this feature.", ShadowToast.getTextOfLatestToast())
+        assertTrue(OmegaSDK.events().drop(asked).none { it.key == "hh_permission_result" })
+        answer(false)
+        dialog().getButtonByIndex(1)!!.performClick()
+        TestApp.idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivityForResult.intent.action)
 
         shadowOf(page.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         service.requestPermission(page, LocationClickModePermission(), callback)
@@ -274,6 +293,18 @@ class FoundationTest {
         assertEquals(9.8f, AccelerometerSensor.getInstance().accelZ)
         AccelerometerSensor.getInstance().stop()
         assertFalse(AccelerometerSensor.getInstance().isRunning)
+        // A stop that comes before the worker registers: the worker then registers nothing.
+        val lock = AccelerometerSensor::class.java.getDeclaredField("lock").apply { isAccessible = true }
+            .get(AccelerometerSensor.getInstance()) as java.util.concurrent.locks.ReentrantLock
+        lock.lock()
+        AccelerometerSensor.getInstance().start()
+        while (!lock.hasQueuedThreads()) Thread.sleep(1)
+        AccelerometerSensor.getInstance().stop()
+        lock.unlock()
+        lock.lock()
+        lock.unlock()
+        assertFalse(AccelerometerSensor.getInstance().isRunning)
+        assertTrue(shadowOf(sensors).listeners.isEmpty())
     }
 
     @Test

@@ -85,7 +85,7 @@ public final class AccelerometerSensor {
             AppContextHolder.getContext(), Context.SENSOR_SERVICE);
 
     /**
-     * Volatile so isRunning sees changes made on the worker thread.
+     * Volatile so the worker thread and isRunning see what start and stop set.
      */
     private volatile boolean running;
 
@@ -125,17 +125,20 @@ public final class AccelerometerSensor {
     }
 
     /**
-     * Registration runs on a worker thread, so running turns true later, not on return; a stop
-     * issued before that runs can be undone by it.
+     * Running turns true on return; registration runs later on a worker thread, and is skipped when
+     * a stop came first.
      */
     public void start() {
+        running = true;
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     // Taken inside try, so if lock() threw, unlock() in finally would throw too.
                     lock.lock();
-                    running = true;
+                    if (!running) {
+                        return;
+                    }
                     Log.d("AccelerometerSensor", "====== start ======");
                     List<Sensor> sensorList =
                             sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);

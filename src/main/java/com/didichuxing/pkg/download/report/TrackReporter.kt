@@ -24,9 +24,9 @@ internal object TrackReporter {
         properties.sdkVersion = "1.9.4"
         if (!TextUtils.isEmpty(moduleName))
             // Empty or null arguments leave the property unset rather than blank.
-            properties.iv = moduleName
+            properties.sdkName = moduleName
         if (!TextUtils.isEmpty(moduleVersion))
-            properties.sdkName = moduleVersion
+            properties.iv = moduleVersion
         if (!TextUtils.isEmpty(resource))
             properties.resource = resource
 

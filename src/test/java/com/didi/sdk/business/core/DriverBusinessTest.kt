@@ -67,7 +67,7 @@ class DriverBusinessTest {
 
     @After
     fun stop() {
-        screen.destroy()
+        if (!home.isDestroyed) screen.destroy()
         backend.stop()
     }
 
@@ -145,6 +145,8 @@ class DriverBusinessTest {
         assertEquals(true, passed)
         assertFalse(manager.intercept(InterceptParam.build({}, model("""{"type":6}"""))))
         assertFalse(manager.intercept(null))
+        screen.pause().stop().destroy()
+        assertFalse(manager.intercept(InterceptParam.build({}, model("""{"type":2,"dialog_info":{"title":"Account paused"}}"""))))
     }
 
     @Test

@@ -60,11 +60,10 @@ public abstract class PrefsBase {
 
 
     /**
-     * Only stages the clear on the shared editor; nothing here commits it, so the stored data
-     * stays as is until a commit or apply.
+     * Clears the file through the shared editor and applies it.
      */
     public void clear() {
-        editor.clear();
+        editor.clear().apply();
     }
 
     protected abstract String getPrefsName();

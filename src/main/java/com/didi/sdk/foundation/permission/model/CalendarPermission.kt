@@ -33,21 +33,21 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        // Denials are reported before the callback runs, so the report is sent even if the
-        // callback throws.
+        // Denials are reported before the dialog shows, so the report is sent whatever the user
+        // picks.
         PermissionReporter.getInstance().reportDenied(5, permission)
-        callback?.onDenied(permission)
+        val calendarPermission = this
+        // "Not open" only notifies the callback; "go open" leads the user to the permission settings
+        showPermissionDialog(activity, PermissionDialogHelper.getDialogTitleStyle(), PermissionDialogHelper.getDialogButtonStyle(), getStringResource(R.string.not_open), {
+            callback?.onDenied(permission)
+        }, getStringResource(R.string.go_open), {
+            calendarPermission.openPermissionSettings(activity, permission, callback)
+        })
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         PermissionReporter.getInstance().reportGranted(5, permission)
-        val calendarPermission = this
-        // "Not open" only notifies the callback; "go open" leads the user to the permission settings
-        showPermissionDialog(activity, PermissionDialogHelper.getDialogTitleStyle(), PermissionDialogHelper.getDialogButtonStyle(), getStringResource(R.string.not_open), {
-            callback?.onGranted(permission)
-        }, getStringResource(R.string.go_open), {
-            calendarPermission.openPermissionSettings(activity, permission, callback)
-        })
+        callback?.onGranted(permission)
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {

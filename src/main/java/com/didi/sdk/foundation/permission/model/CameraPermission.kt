@@ -29,12 +29,10 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             activity: FragmentActivity,
             permission: PermissionServiceProvider.Permission
     ) {
-        // The request-description step is skipped: it goes straight to the granted path with the
-        // default callback and permission, not the permission passed in.
-        handlePermissionGranted(
+        showPermissionRequestDesc(
                 activity,
-                PermissionDialogHelper.getDefaultCallback(),
-                PermissionDialogHelper.getDefaultPermission()
+                PermissionDialogHelper.getDescTitle(),
+                PermissionDialogHelper.getDescMessage()
         )
     }
 
@@ -55,8 +53,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     ) {
         PermissionReporter.getInstance().reportDenied(1, permission)
         // On denial a dialog is shown instead of failing at once: "not open" passes the denial to
-        // the callback, "go open" runs the request again with the same callback, so repeated
-        // denials can loop through this dialog.
+        // the callback, "go open" leads to the app's settings and checks again on return.
         showPermissionDialog(
                 activity,
                 PermissionDialogHelper.getDialogTitle(),
@@ -64,7 +61,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
                 R.string.not_open.getStringResource(),
                 { callback?.onDenied(permission) },
                 R.string.go_open.getStringResource(),
-                { requestPermission(activity, permission, callback) }
+                { openPermissionSettings(activity, permission, callback) }
         )
     }
 

@@ -39,16 +39,16 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
         PermissionTracker.getInstance().reportDenied(4, permission)
         callback?.onDenied(permission)
 
-        // The dialog appears after every denial, and its positive action requests the same
-        // permission again with the same callback, so each further denial reports, calls onDenied
-        // and shows the dialog once more.
+        // The dialog appears after every denial, and its positive action leads to the app's
+        // settings with the same callback, so a denial there reports, calls onDenied and shows
+        // the dialog once more.
         showPermissionDialog(
             activity,
             PermissionDialogHelper.getDialogTitle(),
             PermissionDialogHelper.getDialogMessage(),
             getStringResource(com.didi.sdk.foundation.permission.R.string.not_open),
             positiveText = getStringResource(com.didi.sdk.foundation.permission.R.string.go_open),
-            positiveAction = { requestPermission(activity, permission, callback) }
+            positiveAction = { openPermissionSettings(activity, permission, callback) }
         )
     }
 

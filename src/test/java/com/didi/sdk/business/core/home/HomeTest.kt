@@ -90,7 +90,10 @@ class HomeTest {
 
     @Test
     fun hitchGuideShowsOnceAndRemembersTheClick() {
-        val screen = openHome("""{"errno":0,"data":{"show_sfc_guide":1}}""")
+        openHome("""{"errno":0,"data":{"show_sfc_guide":1}}""")
+        // The screen turns while the guide shows.
+        val screen = screens.last().recreate().get() as MainActivity
+        TestApp.idle()
         val guide = screen.supportFragmentManager.fragments.filterIsInstance<SFCGuideDialog>().single()
         TestApp.idle()
         val known = guide.view!!.findViewById<View>(R.id.known_button)

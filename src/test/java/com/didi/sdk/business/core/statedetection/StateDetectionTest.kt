@@ -76,6 +76,19 @@ class StateDetectionTest {
         waiting.requestCyborgOrderAndHotMapRecommend(false)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertEquals(StatusResult.Timeout, waiting.stateDetectStatus.value)
+        // The order request fails (no answer), the map request still counts.
+        backend.answer("dGetHotMapRecommend", """{"errno":0,"recommendations":[]}""")
+        val half = StateDetectViewModel()
+        half.handlePush(push)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        half.requestCyborgOrderAndHotMapRecommend(true)
+        TestApp.await { half.stateDetectStatus.value == StatusResult.Success }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(half.stateDetectCommonData.value!!.orders)
+        assertEquals(0, half.stateDetectCommonData.value!!.recommendations!!.size)
     }
 
     @Test

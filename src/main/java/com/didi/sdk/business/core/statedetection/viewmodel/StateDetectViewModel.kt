@@ -16,8 +16,8 @@ import com.didi.sdk.tools.utils.MainThreadScheduler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class StateDetectViewModel : ViewModel() {
 
@@ -44,8 +44,8 @@ class StateDetectViewModel : ViewModel() {
 
     fun startDetect() {
         ApiLogHelper.getInstance().debug(TAG, "startDetect")
-        // The timeout is armed before the request goes out. Only a parsed push in handlePush
-        // removes it, because a successful detect response here does not cancel it.
+        // The timeout is armed before the request goes out. A parsed push in handlePush or a failed
+        // detect request removes it; a successful detect response here does not cancel it.
         MainThreadScheduler.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectNetRequest()
             .detect(object : NetRequestCallback<BaseNetResponse> {
@@ -56,6 +56,7 @@ class StateDetectViewModel : ViewModel() {
                     // A good response sets no status. Success or Timeout comes later from the
                     // push, this timer or the data requests.
                     if (response == null || response.errno != 0) {
+                        MainThreadScheduler.removeCallbacks(mTimeoutRunnable)
                         _stateDetectStatus.value = StatusResult.Error
                     }
                 }
@@ -64,6 +65,7 @@ class StateDetectViewModel : ViewModel() {
                     errMsg: String?,
                     response: BaseNetResponse?
                 ) {
+                    MainThreadScheduler.removeCallbacks(mTimeoutRunnable)
                     _stateDetectStatus.value = StatusResult.Error
                 }
             })
@@ -130,13 +132,14 @@ class StateDetectViewModel : ViewModel() {
             .debug(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest) {
             viewModelScope.launch {
-                coroutineScope {
+                supervisorScope {
                     // Both requests start before either is awaited, so they run concurrently. The
                     // total wait is the slower of the two, not their sum.
                     val cyBorgOrderJob = async { StateDetectNetRequest().getCyborgOrder() }
                     val hotMapRecommendJob = async { StateDetectNetRequest().getHotMapRecommend() }
-                    // Each await is wrapped on its own, so one failed request yields null for that
-                    // half and the other half is still published. The CommonDataBean may then hold
+                    // Each await is wrapped on its own, and a failed child does not cancel the
+                    // supervisor scope, so one failed request yields null for that half and the
+                    // other half is still published. The CommonDataBean may then hold
                     // null orders or null recommendations.
                     val cyBorgOrder = try {
                         cyBorgOrderJob.await()

@@ -32,6 +32,10 @@ class MsgCenterConfig(
             mCardFactory = cardFactory
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply {
+            mTracker = tracker
+        }
+
 
         fun build(): MsgCenterConfig {
             return MsgCenterConfig(mBusinessFunction, mMsgData, mCardFactory, mTracker)

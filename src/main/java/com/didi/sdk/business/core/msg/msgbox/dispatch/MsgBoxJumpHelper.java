@@ -154,12 +154,13 @@ public final class MsgBoxJumpHelper {
 
     public static void openOrderDetail(Context context, HomeMsg msgItem) {
         try {
-            // Parse failures on mExtendValue are swallowed, so bad JSON results in no navigation.
+            // A parse failure on mExtendValue is logged, and bad JSON results in no navigation.
             HomeMsg.OrderJson jsonJump = new Gson().fromJson(msgItem.mExtendValue, HomeMsg.OrderJson.class);
             if (jsonJump != null && jsonJump.isValid()) {
                 openOrderChat(context, jsonJump.orderId, jsonJump.travelId, jsonJump.jumpType);
             }
         } catch (Exception exception) {
+            ApiLogHelper.getInstance().log("Failed to openOrderDetail");
         }
     }
 

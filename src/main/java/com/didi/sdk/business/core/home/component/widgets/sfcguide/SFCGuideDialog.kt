@@ -13,7 +13,7 @@ import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.screenHeight
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 
-class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBaseDialogFragment() {
 
     /**
      * Inflated once with the application context when the dialog is constructed, so onCreateView
@@ -23,6 +23,12 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
 
     interface OnOperateListener {
         fun onClickIKnown()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A guide the system restores has no listener to tell; the home page shows the guide again.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,7 +79,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     private fun initListener() {
         binding.knownButton.setOnClickListener {
             // The listener is notified before the dialog is dismissed.
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             dismiss()
         }
     }
