@@ -159,6 +159,8 @@ class MapAddressNavTest : AppTest() {
         assertEquals(0xFFFF0000.toInt(), text.currentTextColor)
         text.setTColor("bad")
         assertEquals(0xFFFF0000.toInt(), text.currentTextColor)
+        text.setTColor("#FFFFFFFF")
+        assertEquals(android.graphics.Color.WHITE, text.currentTextColor)
         assertEquals("08:05", TimeUtil.convertTimeHM2Str(8, 5))
         assertEquals(listOf(18, 30), TimeUtil.convertTimeStr2HM("18:30")!!.toList())
         assertNull(TimeUtil.convertTimeStr2HM("late"))

@@ -31,25 +31,25 @@ fun tryCatch(block: () -> Unit) {
 }
 
 /**
- * Invalid or null input leaves the current colour unchanged.
+ * Invalid or null input leaves the current colour unchanged; white (-1) is a valid colour here.
  */
 fun <T : GradientDrawable> T.setColor(color: String?) {
     val colorValue = parseColor(color)
-    if (colorValue != -1) {
+    if (matchColor(color)) {
         setColor(colorValue)
     }
 }
 
 fun <T : GradientDrawable> T.setStrokeColor(width: Int, color: String?) {
     val colorValue = parseColor(color)
-    if (colorValue != -1) {
+    if (matchColor(color)) {
         setStroke(width, colorValue)
     }
 }
 
 fun <T : TextView> T.setTColor(color: String?) {
     val colorValue = parseColor(color)
-    if (colorValue != -1) {
+    if (matchColor(color)) {
         setTextColor(colorValue)
     }
 }

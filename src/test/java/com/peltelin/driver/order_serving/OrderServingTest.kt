@@ -283,8 +283,14 @@ class OrderServingTest {
 
     @Test
     fun servingPopupShowsBrightAndClosesTracked() {
-        val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ServingPopupDialogFragment.startFragment(RecommendPsgResponse.Data("Passenger nearby", "Going your way"))
+        TestApp.idle()
+        // The process is killed while the popup shows, and the page is restored from its saved state.
+        val saved = android.os.Bundle()
+        first.saveInstanceState(saved).pause().stop().destroy()
+        ServingPopupDialogFragment::class.java.getDeclaredField("mData").apply { isAccessible = true }.set(null, null)
+        val page = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
         TestApp.idle()
         val popup = page.supportFragmentManager.fragments.filterIsInstance<ServingPopupDialogFragment>().single()
         val content = popup.childFragmentManager.fragments.single().requireView()

@@ -100,9 +100,11 @@ class TripEndTest {
     @Test
     fun tripEndCardsListEachOrderWithItsServiceLink() {
         val view = TripEndOrderView(page)
-        view.initTripEndOrderView(listOf(
+        val orders = listOf(
             TripEndOrderInfo("o1", "Order 1", "Station", "Airport", "45.00"),
-            TripEndOrderInfo("o2", "Order 2", "Mall", "Park", "12.00")), "trip_end", "https://help.driver.example", "t1")
+            TripEndOrderInfo("o2", "Order 2", "Mall", "Park", "12.00"))
+        view.initTripEndOrderView(orders, "trip_end", "https://help.driver.example", "t1")
+        view.initTripEndOrderView(orders, "trip_end", "https://help.driver.example", "t1")
         val layout = view.findViewById<LinearLayout>(R.id.trip_end_order_layout)
         assertEquals(2, layout.childCount)
         assertEquals(DisplayUtil.dp2px(10f), (layout.getChildAt(0).layoutParams as LinearLayout.LayoutParams).bottomMargin)

@@ -11,8 +11,8 @@ import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.Re
 
 /** The serving popup's content: the recommended passenger, and a close button. */
 class ServingPopupContentFragment(
-    private val data: RecommendPsgResponse.Data,
-    private val listener: OnCloseListener
+    private val data: RecommendPsgResponse.Data? = null,
+    private val listener: OnCloseListener? = null
 ) : Fragment() {
 
     interface OnCloseListener {
@@ -21,9 +21,9 @@ class ServingPopupContentFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.hh_serving_popup_content, container, false)
-        view.findViewById<TextView>(R.id.serving_popup_title).text = data.title
-        view.findViewById<TextView>(R.id.serving_popup_content).text = data.content
-        view.findViewById<View>(R.id.serving_popup_close).setOnClickListener { listener.onClose() }
+        view.findViewById<TextView>(R.id.serving_popup_title).text = data?.title
+        view.findViewById<TextView>(R.id.serving_popup_content).text = data?.content
+        view.findViewById<View>(R.id.serving_popup_close).setOnClickListener { listener?.onClose() }
         return view
     }
 }

@@ -18,10 +18,10 @@ import com.peltelin.driver.util.ServingPopupTracker
  */
 class ServingPopupDialogFragment: DialogFragment() {
 	companion object {
+		private const val KEY_DATA = "data"
 		/**
 		 * Held in the companion, not in arguments, so it outlives the fragment; onCreateView reads
-		 * it, and a fragment recreated before startFragment ever ran would hit an uninitialized
-		 * lateinit.
+		 * it, and a fragment recreated in a new process gets it back from its saved state.
 		 */
 		private lateinit var mData: RecommendPsgResponse.Data
 		@JvmStatic
@@ -36,6 +36,7 @@ class ServingPopupDialogFragment: DialogFragment() {
 		}
 	}
 	override fun onCreate(savedInstanceState: Bundle?) {
+		(savedInstanceState?.getSerializable(KEY_DATA) as? RecommendPsgResponse.Data)?.let { mData = it }
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar)
 	}
@@ -66,6 +67,11 @@ class ServingPopupDialogFragment: DialogFragment() {
 		// resets it.
 		setBrightnessMax(AppContextProvider.getInstance().getActivity(), true)
 		return view
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putSerializable(KEY_DATA, mData)
 	}
 
 	override fun onDestroyView() {

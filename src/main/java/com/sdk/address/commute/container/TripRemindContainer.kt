@@ -69,9 +69,8 @@ class TripRemindContainer(hostActivity: ICommuteItemContract.ICommuteActivity)
     }
 
     override fun onLoadData(): Boolean {
-        // Loading data here calls the presenter's onBackPressed and always reports true to the
-        // host.
-        mPresenter?.onBackPressed()
+        // Loads the saved times and switch state, and always reports true to the host.
+        mPresenter?.onLoadData()
         return true
     }
 

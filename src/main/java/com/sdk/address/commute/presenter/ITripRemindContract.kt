@@ -20,7 +20,7 @@ interface ITripRemindContract {
         fun onSwitchClick(switchStatus: Boolean)
 
         /** Loads the saved settings and shows them. */
-        fun onBackPressed()
+        fun onLoadData()
 
         fun saveWorkTime(oldTime: String, newTime: String)
 

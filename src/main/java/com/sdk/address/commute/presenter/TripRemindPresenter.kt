@@ -14,7 +14,7 @@ class TripRemindPresenter(
 ) : ITripRemindContract.IPresenter {
     private val store = context.getSharedPreferences("commute_settings", Context.MODE_PRIVATE)
 
-    override fun onBackPressed() {
+    override fun onLoadData() {
         view.showLoadingView(false)
         view.updateWorkTime(store.getString(KEY_WORK_TIME, "").orEmpty())
         view.updateHomeTime(store.getString(KEY_HOME_TIME, "").orEmpty())

@@ -17,11 +17,12 @@ class ServingRecordCacheModel(
     var prolongedDuration: Long = prolongedDuration
 
     /**
-     * Returns true only when the order id differs, yet it copies only the record flag and status
-     * into the current orderInfo. The object and its orderId stay unchanged.
+     * Returns true only when the order id differs, and then keeps the new order; for the same order
+     * it copies the record flag and status into the current orderInfo.
      */
     fun updateRecordOrderInfo(info: NOrderInfo): Boolean {
         val result = this.orderInfo.orderId != info.orderId
+        if (result) this.orderInfo = info
         this.orderInfo.mRecordInfo?.flag = info.mRecordInfo?.flag
         this.orderInfo.mStatus = info.mStatus
         return result

@@ -25,9 +25,9 @@ class TripEndOrderView @JvmOverloads constructor(
     }
 
     fun initTripEndOrderView(orderList: List<TripEndOrderInfo>?, omegaPageType: String, customerLink: String?, travelId: String?) {
-        // A null or empty list clears any cards shown earlier and returns.
+        // Cards shown earlier are cleared; a null or empty list adds none.
+        rootView.removeAllViews()
         if (orderList.isNullOrEmpty()) {
-            rootView.removeAllViews()
             return
         }
         orderList.forEach { tripEndOrderInfo ->

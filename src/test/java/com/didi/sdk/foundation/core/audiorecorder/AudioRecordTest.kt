@@ -20,6 +20,8 @@ import com.didi.sdk.foundation.net.LocalBackend
 import com.didi.unifylogin.api.LoginFacade
 import com.peltelin.driver.TestApp
 import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.audiorecorder.ServingRecordCacheModel
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import org.junit.After
@@ -188,6 +190,8 @@ class AudioRecordTest {
         assertEquals("The microphone is off",
             page.supportFragmentManager.fragments.filterIsInstance<AbsDialogFragment>().single().getTitleView()!!.text.toString())
         assertEquals(null, page.window.decorView.findViewById<View>(com.didi.sdk.foundation.permission.R.id.permissionTips))
+        val card = AudioRecorderInitHelper.BizViewService.PermissionTipsCardView(page).view!!
+        assertEquals(com.didi.sdk.foundation.permission.R.id.permissionTips, card.id)
     }
 
     @Test
@@ -195,5 +199,8 @@ class AudioRecordTest {
         TestApp.dmc(991004, """{"oid":"o1","record_state":2}""")
         TestApp.idle()
         assertEquals(2, OrderCacheManager.getInstance().getOrdersByOid("o1")!!.mRecordInfo.flag)
+        val cached = ServingRecordCacheModel(NOrderInfo().apply { mOrderId = "o1" }, 0)
+        assertTrue(cached.updateRecordOrderInfo(NOrderInfo().apply { mOrderId = "o2"; mStatus = 4 }))
+        assertEquals(listOf("o2", 4), listOf(cached.orderInfo.orderId, cached.orderInfo.mStatus))
     }
 }

@@ -93,9 +93,8 @@ class EvaluateComponent : ConstraintLayout {
         // appears as a choice.
         question.answerList.forEach { item ->
             if (item == null) {
-                // This is a non-local return from refreshQuestionEvaluateView, so one null answer
-                // stops all later answers of this question from being added, not just this one.
-                return
+                // Skips only this answer; later answers of this question are still added.
+                return@forEach
             }
             if (questionAnswerStatus == item.answerIsChosen) {
                 val contentView = EvaluateContentView(contentContainer.context)

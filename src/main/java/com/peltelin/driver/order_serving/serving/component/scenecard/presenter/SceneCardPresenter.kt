@@ -20,9 +20,11 @@ class SceneCardPresenter(context: Context) {
     }
 
     /**
-     * Keeps mView, so callbacks still in flight will still reach the view.
+     * Drops mView, so callbacks still in flight no longer reach the destroyed view.
      */
-    fun onDestroyPage() {}
+    fun onDestroyPage() {
+        mView = null
+    }
 
     fun getSceneCardInfo(oid: String) {
         SceneCardRequest().getSceneCard(
