@@ -263,9 +263,9 @@ class MapAddressNavTest : AppTest() {
         b.links[0].identifier = "L2"
         assertFalse(a == b)
         val signer = RouteUrlSigner()
-        assertEquals("?q=1", signer.resolveQuery("?q=1"))
+        assertNull(signer.resolveQuery(null))
         assertNull(signer.signature)
-        assertEquals("?token=YOUR_TOKEN&q=test&strategy=2&fm=1", signer.resolveQuery(null))
+        assertEquals("?q=1", signer.resolveQuery("?q=1"))
         assertEquals(64, signer.signature.length)
     }
 

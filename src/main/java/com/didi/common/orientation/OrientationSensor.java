@@ -46,8 +46,8 @@ public class OrientationSensor extends OrientationEventListener implements Senso
     }
 
     /**
-     * Drops all callbacks and stops both listeners. Because appContext is nulled afterwards, the
-     * instance should not be reused after this.
+     * Drops all callbacks and stops both listeners. appContext is nulled afterwards, so the
+     * instance is dropped too and the next getInstance builds a new one.
      */
     public void release() {
         this.callbacks.clear();
@@ -61,6 +61,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
             // hide crash.
         }
         appContext = null;
+        instance = null;
     }
 
     /**

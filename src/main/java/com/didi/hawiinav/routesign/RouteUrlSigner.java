@@ -18,8 +18,8 @@ public class RouteUrlSigner extends SignedRequest {
 
     public String resolveQuery(String webQuery) {
         String signedQuery = webQuery;
-        // Only signs when no query was given; the (null) query still goes into the signed text
-        if (webQuery == null && HostConstant.ISENCRYPT) {
+        // Signs a given query; a null query is returned as is
+        if (webQuery != null && HostConstant.ISENCRYPT) {
             // The signed text is method, host, query and user agent, each ending in a newline; the
             // full-width colon after User-Agent is part of the signed bytes.
             String source = "GET" + "\n"
@@ -28,7 +28,6 @@ public class RouteUrlSigner extends SignedRequest {
                     + "User-Agent：" + MapUtil.getUserAgent()+"\n";
             // Stores the result in the inherited signature field rather than returning it.
             signature = RequestSigner.sign(source.getBytes());
-            signedQuery = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
         }
         return signedQuery;
     }

@@ -7,6 +7,7 @@ import com.didi.hawiinav.core.model.car.TollInfo;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Guide for one maneuver step. The string constants are the Chinese action labels for each
@@ -136,7 +137,7 @@ public class TrafficGuide extends GuideBase {
     /**
      * Compares toll mode, cache limit, code and five texts, then nextLinks and links element by
      * element in order. Throws NullPointerException if any compared text field of the target is
-     * null. hashCode is not overridden, so equal guides may still hash apart.
+     * null. hashCode takes the same scalar and text fields, so equal guides hash alike.
      */
     @Override
     public boolean equals(Object o) {
@@ -196,5 +197,10 @@ public class TrafficGuide extends GuideBase {
             // A non-TrafficGuide, or null, falls back to identity comparison from Object.
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(tollMode, cacheLimit, code, iconText, arrowText, roadSign, signText, title);
     }
 }

@@ -456,9 +456,9 @@ public class PoiHelper {
 
         int textNumb = content.length();
         int maxChineseNumb = 10;
-        // Content of 10 characters or fewer is returned unchanged without setting returnValue[0],
-        // so the caller keeps whatever value was already there.
+        // Content of 10 characters or fewer is returned unchanged on one line.
         if (textNumb <= maxChineseNumb) {
+            returnValue[0] = 1;
             return content;
         }
 
@@ -526,13 +526,14 @@ public class PoiHelper {
             int textNumb = content.length();
             int maxNumb = 20;
             if (textNumb <= maxNumb) {
+                returnValue[0] = 1;
                 return content;
             }
 
             String firstLine = content.substring(0, maxNumb);
             // The string is split after the last space within the first 20 characters so no word
             // is broken. With no space at all, the text is truncated to 20 characters plus "..."
-            // and returnValue is left untouched.
+            // on one line.
             int position = firstLine.lastIndexOf(" ");
             List<String> splitList = new ArrayList<>();
 
@@ -540,6 +541,7 @@ public class PoiHelper {
                 splitList.add(content.substring(0, position + 1));
                 splitList.add(content.substring(position + 1));
             } else {
+                returnValue[0] = 1;
                 return content.substring(0, maxNumb) + "...";
             }
 

@@ -60,8 +60,7 @@ public class ReportManager {
     }
 
     /**
-     * A null callback clears the field but leaves any earlier SdkBridge.bridgeCallback in place,
-     * so that bridge will then fail with a NullPointerException on its next call.
+     * A null callback clears the field and the bridge, as release does.
      */
     public void setCallback(ReportCallback callback) {
         this.callback = callback;
@@ -108,6 +107,8 @@ public class ReportManager {
                     return ReportManager.this.callback.getBizId();
                 }
             };
+        } else {
+            SdkBridge.bridgeCallback = null;
         }
     }
 
