@@ -90,7 +90,7 @@ public final class DiPushManager {
         commonListeners.remove(listener);
     }
 
-    public void dispatch(PushConfig config) {
+    public void setPushConfig(PushConfig config) {
         pushConfig = config;
     }
 

@@ -90,11 +90,11 @@ public interface MessageBus {
     void dispatch(boolean isUsed);
 
 
-    void dispatch(OnStartPushListener startListener);
+    void register(OnStartPushListener startListener);
 
-    void dispatch(StatusListener callBack);
+    void register(StatusListener callBack);
 
-    void dispatch(DmcDiPushListener<?> listener);
+    void register(DmcDiPushListener<?> listener);
 
     /**
      * The int, Message, MsgType and byte[] variants all return a BigInteger for the sent message;
@@ -110,16 +110,16 @@ public interface MessageBus {
 
 
     /**
-     * Paired with dispatch(boolean); each listener-type dispatch likewise has a matching
-     * unregister taking the same type.
+     * Paired with dispatch(boolean); each listener type's register has a matching unregister
+     * taking the same type.
      */
     void unregister(boolean isUsed);
 
-    void dispatch(BroadcastReceiver br);
+    void register(BroadcastReceiver br);
 
-    void dispatch(CommonDiPushListener listener);
+    void register(CommonDiPushListener listener);
 
-    void dispatch(PushStatusCallback status);
+    void register(PushStatusCallback status);
 
     void unregister(CommonDiPushListener listener);
 
@@ -133,13 +133,9 @@ public interface MessageBus {
     
     void unregister(BroadcastReceiver br);
 
-    /**
-     * The no-argument overload returns the current PushConfig rather than removing anything;
-     * dispatch(PushConfig) sets it.
-     */
-    PushConfig unregister();
+    PushConfig getPushConfig();
 
-    void dispatch(PushConfig pushConfig);
+    void setPushConfig(PushConfig pushConfig);
 
 
     void close();

@@ -37,7 +37,7 @@ object PushInitHelper {
         val host = devConfig.getProperty(ParamKeys.PUSH_IP, PUSH_HOST) + ":" +
                 devConfig.getProperty(ParamKeys.PUSH_PORT_PARAM, PUSH_PORT)
         val pushManager = DiPushManager.getInstance()
-        pushManager.dispatch(PushConfig.build {
+        pushManager.pushConfig = PushConfig.build {
             setApp(app)
             setPushHost(host)
             setNeedHandleKickOffError(true)
@@ -52,7 +52,7 @@ object PushInitHelper {
                     override fun getPushDisconnectedTitle() = app.getString(R.string.push_disconnected)
                 }
             })
-        })
+        }
         pushManager.register(SecurityCallDmcReceiver())
         pushManager.register(HomeMsgListener())
         pushManager.register(ServingNoLocationDmcMsgReceiver())

@@ -18,7 +18,7 @@ object HomeAdTrackHelper {
      */
     private const val RESOURCE_HOST = "adtrack.example"
 
-    private fun isAddTimePram(url: String): Boolean {
+    private fun isAddTimeParam(url: String): Boolean {
         val uri = Uri.parse(url)
         if (uri != null) {
             val host = uri.host
@@ -36,7 +36,7 @@ object HomeAdTrackHelper {
         // ignored.
         MainThreadScheduler.async {
             val reqBuilder = NetRequest.Builder()
-            if (isAddTimePram(reqUrl)) {
+            if (isAddTimeParam(reqUrl)) {
                 // 广告然后增加st字段
                 reqBuilder.addParam("st", TimeUtil.currentTimeMillis())
             }

@@ -20,15 +20,15 @@ object UploadDeviceMsgManager {
      * Created once, on first use of this object, and shared by every upload.
      */
     private val mApiService =
-        RetrofitWrapperNode.getInstance().createRabit<AppService>(AppService::class.java)
+        RetrofitWrapperNode.getInstance().create(AppService::class.java)
 
     fun upload(tag: String, reportMsg: ReportMsg) {
         val json = Gson().toJson(reportMsg)
         // NO_WRAP keeps the Base64 on one line, so no line breaks get into the JSON string value.
-        val jsonBase64 = Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP)
+        val jsonBase64 = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
         // The report is sent Base64-encoded inside a {"param": ...} JSON object
         val jsonBody = RequestBody.create(MediaType.parse("application/json"),
-            Gson().toJson(mapOf("param" to (jsonBase64 ?: "")), object :
+            Gson().toJson(mapOf("param" to jsonBase64), object :
                 TypeToken<Map<String, String>>() {}.type))
         // Asynchronous: upload returns at once, and the result is only logged, never retried or
         // reported to the caller.
