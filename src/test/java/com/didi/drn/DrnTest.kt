@@ -23,7 +23,7 @@ import com.didi.drn.lifecycle.DRNState
 import com.didi.drn.util.Logger
 import com.didi.drn.util.interceptor.Request
 import com.didi.sdk.business.api.DRNEngine
-import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.KVStorageManager
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.foundation.drn.kfarm.makeRespMap
 import com.didi.sdk.foundation.drn.kfarm.removeAndCleanContext
@@ -212,7 +212,7 @@ class DrnTest {
         Apollo.setToggle("switch_drn_init", true, mapOf("update_polling_interval" to 30))
         assertEquals(30_000L, getPollingInterval())
         Apollo.setToggle("hhdriver_drn_enable", true, emptyMap<String, Any>())
-        assertTrue(KVStorageServiceManager.getProvider().getStorage("storage_drn_enable").getBoolean("key_storage_drn_enable", false))
+        assertTrue(KVStorageManager.getInstance().getStorage("storage_drn_enable").getBoolean("key_storage_drn_enable", false))
         Apollo.setToggle("hhdriver_drn_page_config", true, mapOf("home" to "v2"))
         assertEquals("v2", DriverDRNApollo.getDrnPageConfig("home"))
     }

@@ -62,15 +62,5 @@ public final class KVStorageManager implements KVStorageServiceProvider {
         public void putString(String key, String value) {
             prefs().edit().putString(key, value).apply();
         }
-
-        @Override
-        public boolean get(String key, boolean defaultValue) {
-            return getBoolean(key, defaultValue);
-        }
-
-        @Override
-        public void put(String key, boolean value) {
-            putBoolean(key, value);
-        }
     }
 }

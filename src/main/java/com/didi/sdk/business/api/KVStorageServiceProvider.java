@@ -19,9 +19,5 @@ public interface KVStorageServiceProvider {
         String getString(String key, String defaultValue);
 
         void putString(String key, String value);
-
-        boolean get(String key, boolean defaultValue);
-
-        void put(String key, boolean value);
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.drn.core
 
-import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.KVStorageManager
 import com.didi.sdk.business.api.ToggleConfigs
 import com.didichuxing.apollo.sdk.IToggle
 import kotlin.jvm.JvmStatic
@@ -9,7 +9,7 @@ object DriverDRNApollo {
 
     private const val SP_KEY = "key_storage_drn_enable"
 
-    private val spDrnEnable = KVStorageServiceManager.getProvider().getStorage("storage_drn_enable")
+    private val spDrnEnable = KVStorageManager.getInstance().getStorage("storage_drn_enable")
 
     // Only read once, when this object is initialized
     private var enableDrn = spDrnEnable.getBoolean(SP_KEY, false)

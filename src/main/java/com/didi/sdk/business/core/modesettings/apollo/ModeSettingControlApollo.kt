@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.modesettings.apollo
 
-import com.didi.sdk.business.api.KVStorageServiceFactory
+import com.didi.sdk.business.api.KVStorageManager
 import com.didi.sdk.business.api.ToggleConfigs
 import com.didichuxing.apollo.sdk.Toggle
 
@@ -11,7 +11,7 @@ object ModeSettingControlApollo {
 
     private const val CONTROL_KEY = "MODE_SETTING_CONTROL"
 
-    private val kvStorage = KVStorageServiceFactory.getProvider().getStorage("mode_setting_control")
+    private val kvStorage = KVStorageManager.getInstance().getStorage("mode_setting_control")
     /**
      * Read once when the object is first initialized, so a toggle change written during this run
      * only takes effect on the next launch.

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.msg.registerpush
 
-import com.didi.sdk.business.api.KVStorageServiceHolder
+import com.didi.sdk.business.api.KVStorageManager
 import com.didi.sdk.business.api.ToggleConfigs
 import com.didichuxing.apollo.sdk.Toggle
 
@@ -10,7 +10,7 @@ import com.didichuxing.apollo.sdk.Toggle
 object RegisterPushControlApollo {
 
     private val mRegisterPushStorage =
-        KVStorageServiceHolder.instance.getStorage("register_push_switch")
+        KVStorageManager.getInstance().getStorage("register_push_switch")
 
 
     private val REGISTER_PUSH_PARAM_KEY = "REGISTER_PUSH_PARAM"

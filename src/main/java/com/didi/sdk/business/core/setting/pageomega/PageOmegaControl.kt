@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.setting.pageomega
 
-import com.didi.sdk.business.api.KVStorageFactory
+import com.didi.sdk.business.api.KVStorageManager
 import com.didi.sdk.business.api.KVStorageServiceProvider
 import com.didi.sdk.business.api.ToggleConfigs
 import com.didichuxing.apollo.sdk.ApolloToggle
@@ -19,7 +19,7 @@ object PageOmegaControl {
   private const val PAGE_OMEGA_CONTROL_KEY = "PAGE_OMEGA_CONTROL"
 
   init {
-    pageOmegaStorage = KVStorageFactory.getInstance().getStorage("page_omega_control")
+    pageOmegaStorage = KVStorageManager.getInstance().getStorage("page_omega_control")
     // Read once when the object is first used, so a later toggle change is stored but only takes
     // effect in a later process; defaults to off when nothing is stored yet.
     pageOmegaControl = pageOmegaStorage.getBoolean(PAGE_OMEGA_CONTROL_KEY, false)

@@ -10,23 +10,18 @@ import androidx.viewbinding.ViewBinding;
 import com.didi.sdk.business.core.statedetection.R;
 
 /**
- * View binding of hh_state_detection_item_strong_button_state_detect_layout.xml. The binders read
- * its title and subtitle as title/subtitle and as titleView/subtitleView: both name the same views.
+ * View binding of hh_state_detection_item_strong_button_state_detect_layout.xml.
  */
 public final class HhStateDetectionItemStrongButtonStateDetectLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView title;
     public final TextView subtitle;
-    public final TextView titleView;
-    public final TextView subtitleView;
     public final TextView button;
 
     private HhStateDetectionItemStrongButtonStateDetectLayoutBinding(LinearLayout rootView) {
         this.rootView = rootView;
         title = rootView.findViewById(R.id.title);
         subtitle = rootView.findViewById(R.id.subtitle);
-        titleView = title;
-        subtitleView = subtitle;
         button = rootView.findViewById(R.id.button);
     }
 

@@ -12,8 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SFCChooseOrderBiz {
-    val instance get() = this
-
     suspend fun getSfcChooseOrderPage(travelId: String, callback: NetRequestCallback<SFCChooseOrderResponse>) {
         // Builds the request on the IO dispatcher because the city and coordinates are read from
         // LocationService at call time; the page is requested for wherever the device is now, not

@@ -7,5 +7,5 @@ import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
  * through preCancelTravelInfo.
  */
 suspend fun PreCancelTravelLambda(travelId: String, viewModel: SFCChooseOrderViewModel) {
-    SFCChooseOrderBiz.instance.getPreCancelTravelInfo(travelId, PreCancelTravelCallback(viewModel))
+    SFCChooseOrderBiz.getPreCancelTravelInfo(travelId, PreCancelTravelCallback(viewModel))
 }

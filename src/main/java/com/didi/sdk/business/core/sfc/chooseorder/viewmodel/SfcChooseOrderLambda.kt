@@ -7,5 +7,5 @@ import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
  * suspending here.
  */
 suspend fun SfcChooseOrderLambda(travelId: String, viewModel: SFCChooseOrderViewModel) {
-    SFCChooseOrderBiz.instance.getSfcChooseOrderPage(travelId, SfcChooseOrderCallback(viewModel))
+    SFCChooseOrderBiz.getSfcChooseOrderPage(travelId, SfcChooseOrderCallback(viewModel))
 }

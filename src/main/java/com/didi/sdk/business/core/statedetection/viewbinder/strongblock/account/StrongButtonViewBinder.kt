@@ -33,8 +33,8 @@ class StrongButtonViewBinder(
         // 上报展示
         StateDetectTracker.trackShow(1, item.id)
         val binding = holder.binding
-        binding.titleView.text = item.title
-        binding.subtitleView.text = item.subtitle
+        binding.title.text = item.title
+        binding.subtitle.text = item.subtitle
 
         // The button shows only when its text is non-null and non-empty; a null button or empty
         // text falls through to the hidden branch.

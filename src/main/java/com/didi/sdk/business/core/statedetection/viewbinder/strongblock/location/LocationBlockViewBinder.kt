@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemStrongButtonStateDetectLayoutBinding
-import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
+import com.didi.sdk.business.core.statedetection.track.StateDetectTracker
 import com.didi.sdk.tools.utils.LocationUtils
 import me.drakeet.multitype.ItemViewBinder
 
@@ -25,7 +25,7 @@ class LocationBlockViewBinder : ItemViewBinder<StateDetectBean.StrongInfo,
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectBean.StrongInfo) {
         // Reports an impression on every bind, so a row scrolled back into view is reported again.
-        StateDetectTracker.report(1, item.type)
+        StateDetectTracker.trackShow(1, item.type)
         holder.binding.run {
             title.text = item.title
             subtitle.text = item.subtitle
@@ -41,7 +41,7 @@ class LocationBlockViewBinder : ItemViewBinder<StateDetectBean.StrongInfo,
                     // The listener reads item at click time; a null button text reports an empty
                     // label rather than skipping the click report.
                     LocationUtils.openLocationSettings(AppContextProvider.getInstance().appContext, null)
-                    StateDetectTracker.reportClick(
+                    StateDetectTracker.trackClick(
                         1,
                         item.type,
                         item.button?.text ?: ""
