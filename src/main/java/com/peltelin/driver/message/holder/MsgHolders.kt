@@ -53,6 +53,6 @@ class ServiceNoticeHolder(itemView: View, callBack: ICardFactory.ViewHolderCallB
         content.text = msg.mContent
         button.visibility = if (msg.mActionButton == null) View.GONE else View.VISIBLE
         button.text = msg.mActionButton?.mText
-        button.setOnClickListener { MsgBoxJumpHelper.handleClick(it.context, msg, 1) }
+        button.setOnClickListener { MsgBoxJumpHelper.handleClick(it.context, msg, MsgBoxJumpHelper.TYPE_ACTION_BUTTON) }
     }
 }

@@ -28,7 +28,7 @@ object BroadCacheApollo {
         }.also {
             // Applies the current toggle once at init, since the listener fires only on later
             // changes.
-            refreshConfig(it as IToggle)
+            refreshConfig(it)
         }
     }
 
@@ -43,9 +43,8 @@ object BroadCacheApollo {
      */
     private fun refreshConfig(toggle: IToggle) {
         val config = toggle.config
-        // Defaults to 3600 seconds when the key is absent; getCacheExpireTimeMs then returns
-        // 3600000.
-        cacheExpireTimeSecond = config.getIntValue("cache_expire_time_second", 3600)
+        // Defaults to an order's whole life (an hour) when the key is absent.
+        cacheExpireTimeSecond = config.getIntValue("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
         ApiLogHelper.getInstance().log(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
     }
 

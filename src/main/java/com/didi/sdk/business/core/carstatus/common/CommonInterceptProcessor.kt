@@ -58,7 +58,7 @@ object CommonInterceptProcessor {
             7 -> {
                 if (ActivityUtils.isInvalid(cur)) return false
                 // Non-fragment activities are passed as null rather than skipped.
-                VerifyDialogServiceProvider.getInstance().showDialog((if (cur is FragmentActivity) cur else null), null)
+                VerifyDialogServiceProvider.getInstance().showDialog(cur as? FragmentActivity, null)
                 return true
             }
             else -> return false

@@ -33,7 +33,7 @@ class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
     }
 
     override fun requestHomeData() {
-        HomeRequestHelper.request(32)
+        HomeRequestHelper.request(HomeRequestHelper.FLAG_HOME)
     }
 
     override fun requestListenOrderGuide() {

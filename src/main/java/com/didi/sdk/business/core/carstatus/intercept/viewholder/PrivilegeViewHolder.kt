@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.R
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
-import com.didi.sdk.business.core.carstatus.api.boom.model.TagInfo
 import com.didi.sdk.business.core.carstatus.databinding.HhCarstatusOrderBoomPrivilegeItemBinding
 import com.didi.sdk.foundation.tools.getColor
 import com.didi.sdk.foundation.tools.updateText
@@ -23,18 +22,11 @@ class PrivilegeViewHolder : ItemViewBinder<HookInfoBoom.PrivilegeInfo, Privilege
         holder.binding.tvContent.updateText(
             StringUtils.highlight(item.content, 24, HIGHLIGHT_COLOR, true)
         )
-        // A tags list that is not a MutableList becomes null here, so the layout gets no tags.
-        holder.binding.tagFlowLayout.setTags(item.tags as? MutableList<TagInfo>)
+        holder.binding.tagFlowLayout.setTags(item.tags)
     }
 
-    class ViewHolder(binding: HhCarstatusOrderBoomPrivilegeItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-        val binding: HhCarstatusOrderBoomPrivilegeItemBinding
-
-        init {
-            this.binding = binding
-        }
-    }
+    class ViewHolder(val binding: HhCarstatusOrderBoomPrivilegeItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     companion object {
         /**

@@ -16,14 +16,14 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
     /**
      * 页面创建完成后回调给外部
      */
-    private lateinit var mOnInterceptPageInitcallback :OnInterceptPageInitCallBack
+    private lateinit var mOnInterceptPageInitCallback :OnInterceptPageInitCallBack
 
     /**
      * Must be called before the view is created, because onViewCreatedImpl reads this lateinit
      * field and throws if it was never set.
      */
     fun setOnInterceptPageInitCallBack(callback: OnInterceptPageInitCallBack){
-        this.mOnInterceptPageInitcallback = callback;
+        this.mOnInterceptPageInitCallback = callback
     }
 
     /**
@@ -62,14 +62,10 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
 
     override fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {
         // Hands the built dialog to the caller, which fills in its own content.
-        mOnInterceptPageInitcallback.onViewInit(this)
+        mOnInterceptPageInitCallback.onViewInit(this)
     }
 
     interface OnInterceptPageInitCallBack{
         fun onViewInit(dialog: InterceptDialogWithCheckBox)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

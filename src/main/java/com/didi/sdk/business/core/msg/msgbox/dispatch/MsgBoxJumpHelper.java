@@ -87,16 +87,16 @@ public final class MsgBoxJumpHelper {
 
         String linkUrl = "";
         switch (jumpSource) {
-            case 1: // 按钮点击
+            case TYPE_ACTION_BUTTON: // 按钮点击
                 linkUrl = (homeMsg.mActionButton != null && !StringUtils.isEmpty(homeMsg.mActionButton.mUrl)) ? homeMsg.mActionButton.mUrl : "";
                 // With no action button the type becomes TYPE_NONE, which dispatchByType ignores.
                 jumpType = homeMsg.mActionButton != null ? homeMsg.mActionButton.mType : TYPE_NONE;
                 break;
-            case 2:// 底部消息
+            case TYPE_BOTTOM_BUTTON:// 底部消息
                 linkUrl = (homeMsg.mBottom != null && !StringUtils.isEmpty(homeMsg.mBottom.mUrl)) ? homeMsg.mBottom.mUrl : "";
                 jumpType = homeMsg.mBottom != null ? homeMsg.mBottom.mType : TYPE_NONE;
                 break;
-            case 3:// 消息列表
+            case TYPE_PORTAL_URL:// 消息列表
                 linkUrl = homeMsg.mPortalUrl;
                 jumpType = homeMsg.mPortalType;
                 break;
@@ -123,8 +123,7 @@ public final class MsgBoxJumpHelper {
             return;
         }
 
-        final int type = jumpType;
-        switch (type) {
+        switch (jumpType) {
             case TYPE_OPEN_SETTINGS:
                 SettingNavigator.getInstance().open(context);
                 break;
@@ -139,7 +138,7 @@ public final class MsgBoxJumpHelper {
                 break;
             case TYPE_H5_WITH_TITLE:
                 // 带有title的H5页面
-                openUrl(msgItem.mPortalUrl, type, msgItem);
+                openUrl(msgItem.mPortalUrl, jumpType, msgItem);
                 break;
             case TYPE_ORDER_JSON://跳聊天页
                 openOrderDetail(context, msgItem);
@@ -180,10 +179,10 @@ public final class MsgBoxJumpHelper {
             return;
         }
 
-        Intent itn = new Intent(context, MsgBoxActivity.class);
+        Intent intent = new Intent(context, MsgBoxActivity.class);
         // MsgBoxActivity reads the message id under the "idx" extra.
-        itn.putExtra("idx", msgId);
-        context.startActivity(itn);
+        intent.putExtra("idx", msgId);
+        context.startActivity(intent);
     }
 
     public static void openPersonInfo(Context context) {
@@ -235,9 +234,9 @@ public final class MsgBoxJumpHelper {
     private static boolean shouldShowTitleBar(HomeMsg msg) {
         boolean ret = false;
         try {
-            JsonObject jobj = new JsonParser().parse(msg.mExtendValue).getAsJsonObject();
+            JsonObject json = new JsonParser().parse(msg.mExtendValue).getAsJsonObject();
             // A missing key makes get return null, which throws and lands in the catch block.
-            ret = jobj.get("showTitleBar").getAsInt() == 0 ? true : false;
+            ret = json.get("showTitleBar").getAsInt() == 0;
         } catch (Throwable e) {
             ApiLogHelper.getInstance().log("Failed to isShowH5TitleBar");
             ret = false;

@@ -24,9 +24,9 @@ class HomeHeaderViewHolder(itemView: View): HHHomeListAdapter.AbsViewHolder(item
     private val view = itemView as HomeHeaderContainerView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Binds only when type is 5 (TYPE_HEADER) and the data is HeaderInfo; a mismatch throws in debug builds
+        // Binds only when type is TYPE_HEADER and the data is HeaderInfo; a mismatch throws in debug builds
         // and is otherwise skipped, so the view keeps its previous content.
-        if (itemData.type == 5 && itemData.data is HomePageInfo.HeaderInfo) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
             view.setHeaderInfo(itemData.data as HomePageInfo.HeaderInfo)
         } else {
             if (AppInfoService.getInstance().isDebug()) {

@@ -24,9 +24,9 @@ class HomePlatformRulesViewHolder(itemView: View): HHHomeListAdapter.AbsViewHold
     private val view = itemView as HomePlatformRulesView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Binds only when type is 20 (TYPE_PLATFORM_RULES) and the data is ServInfo; a mismatch throws in debug builds
+        // Binds only when type is TYPE_PLATFORM_RULES and the data is ServInfo; a mismatch throws in debug builds
         // and is otherwise ignored, leaving the view showing whatever it last held.
-        if (itemData.type == 20 && itemData.data is HomePageInfo.ServInfo) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES && itemData.data is HomePageInfo.ServInfo) {
             view.setServInfo(itemData.data as HomePageInfo.ServInfo)
         } else {
             if (AppInfoService.getInstance().isDebug()) {

@@ -135,8 +135,6 @@ class HomeTitleMsgGuidePop(private val anchorView: View) {
     }
 
     private fun innerShow() {
-        var msgLocation = IntArray(2)
-        anchorView?.getLocationOnScreen(msgLocation)
         guidePop?.show(anchorView, posX, posY)
         HomeTrackHelper.trackMsgShow()
     }

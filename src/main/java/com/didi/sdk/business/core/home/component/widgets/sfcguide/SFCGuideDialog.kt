@@ -42,9 +42,8 @@ class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBa
         SimpleBaseDialogFragment.DialogParams.Builder().apply {
             titleVisible(false)
             closeVisible(false)
-            // -1 matches ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills the window.
-            width(-1)
-            height(-1)
+            width(ViewGroup.LayoutParams.MATCH_PARENT)
+            height(ViewGroup.LayoutParams.MATCH_PARENT)
             gravity(2)
         }.build().apply {
             setParams(this)
@@ -82,10 +81,6 @@ class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBa
             listener?.onClickIKnown()
             dismiss()
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     companion object {

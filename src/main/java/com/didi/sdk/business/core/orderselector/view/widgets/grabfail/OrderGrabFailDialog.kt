@@ -73,10 +73,10 @@ class OrderGrabFailDialog(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo.
             button.layoutParams.height = button.resources.getDimensionPixelSize(R.dimen._60_dp)
             button.isSingleLine = false
             button.maxLines = 2
-            button.setTypeface(null, Typeface.NORMAL);
-            button.post(Runnable {
+            button.setTypeface(null, Typeface.NORMAL)
+            button.post {
                 applyRoundCorners(button)
-            })
+            }
         }
     }
 
@@ -85,7 +85,7 @@ class OrderGrabFailDialog(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo.
         // refreshButtonStyle having stored the label first.
         mCancelBtn?.apply {
             setLineSpacing(DimenUtils.getDimen(R.dimen._2_dp).toFloat(), 1f)
-            val btnText = tag as String;
+            val btnText = tag as String
             val content = resources.getString(R.string.hh_orderselector_auto_dismiss_in_few_seconds, timeLeft.toString())
             // The label is on the first line and the countdown on the second, which is why the
             // button allows two lines.
