@@ -18,8 +18,8 @@ class ToastConfig(val app: Application, @ToastStyle val toastStyle: Int) {
         @ToastStyle
         private var toastStyle = ToastStyle.KF
         fun app(app: Application):Builder {
-            this.app = app;
-            return this;
+            this.app = app
+            return this
         }
         fun toastStyle(@ToastStyle toastStyle: Int): Builder {
             this.toastStyle = toastStyle

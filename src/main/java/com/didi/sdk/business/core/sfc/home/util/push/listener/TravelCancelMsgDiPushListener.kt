@@ -27,7 +27,7 @@ class TravelCancelMsgDiPushListener(private val block: ((TravelCancelModel) -> U
         try {
             // The payload is parsed once and both fields are read from the same object.
             val json = JSONObject(msg!!)
-            val travelId = json.optString("travel_id");
+            val travelId = json.optString("travel_id")
             // text is read before the travel_id check; an absent text becomes an empty string.
             val text = json.optString("text")
             if (StringUtils.isEmpty(travelId)) return
