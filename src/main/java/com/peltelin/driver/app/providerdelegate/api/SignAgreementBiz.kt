@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SignAgreementBiz {
@@ -13,7 +13,7 @@ object SignAgreementBiz {
     suspend fun requestSignAgreement(scene: String, docId: String, callback: NetRequestCallback<BaseNetResponse>) {
         // Moves the request build and dispatch off the caller's context; the result still arrives
         // only through the callback.
-        withContext(j.hnwdetdtnoueirnypwnhe()) {
+        withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .setUrl("dSignAgreement/index")
                 .addParam("scene", scene)
