@@ -33,9 +33,8 @@ class ExtFunctionUtil {
      * 根据资源ID，获取相对应的颜色值。
      */
     fun Int.getAsColor(): Int {
-        val colorRes = this
         // A non-positive ID yields transparent, so callers can pass zero to mean "no color".
-        return if (colorRes <= 0) Color.TRANSPARENT else SpiDepsApi.getAppContext().resources.getColor(colorRes)
+        return if (this <= 0) Color.TRANSPARENT else SpiDepsApi.getAppContext().resources.getColor(this)
     }
 
     /**

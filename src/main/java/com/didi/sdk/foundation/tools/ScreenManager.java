@@ -81,7 +81,7 @@ public final class ScreenManager {
         if (isScreenOn()) {
             return;
         }
-        disableKeyguard2();
+        disableKeyguard();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class ScreenManager {
         // The lock is freed only when no bits remain, e.g. holding 0x1|0x4, releasing 0x1 leaves
         // 0x4 and the lock stays held.
         wakeLockCount &= (~wakeLockFlag);
-        if ((wakeLockCount & (~0)) == 0) {
+        if ((wakeLockCount & FLAG_ALL) == 0) {
             if (wakeLock.isHeld()) {
                 wakeLock.release();
             }
@@ -115,7 +115,7 @@ public final class ScreenManager {
     /**
      * Returns early while a keyguard lock is held, so repeat calls do not stack disables.
      */
-    private void disableKeyguard2() {
+    private void disableKeyguard() {
         if (keyguardLock != null) {
             return;
         }

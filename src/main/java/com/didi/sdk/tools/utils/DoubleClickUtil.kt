@@ -4,11 +4,11 @@ class DoubleClickUtil {
 
     companion object {
         private var sLastClickTime: Long = 0
-        private const val CONSTANT_1000 = 1000
+        private const val DEFAULT_TIME_LENGTH = 1000
 
         @JvmStatic
         fun isFastDoubleClick(): Boolean {
-            return isFastDoubleClick(CONSTANT_1000)
+            return isFastDoubleClick(DEFAULT_TIME_LENGTH)
         }
 
         @JvmStatic

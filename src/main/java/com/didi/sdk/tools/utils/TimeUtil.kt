@@ -29,7 +29,7 @@ class TimeUtil {
             val currentTimeMillis = System.currentTimeMillis()
             // Values above 1e11 are treated as milliseconds and divided to seconds; the system
             // clock is always far above this, so seconds are returned.
-            return if (currentTimeMillis > TIME_THRESHOLD) currentTimeMillis / 1000 else currentTimeMillis
+            return if (currentTimeMillis > TIME_THRESHOLD) currentTimeMillis / MILLISECOND_SPEC else currentTimeMillis
         }
 
         @JvmStatic
@@ -37,7 +37,7 @@ class TimeUtil {
             val currentTimeMillis = System.currentTimeMillis()
             // Below 1e11 the value is taken as seconds and scaled to milliseconds; otherwise it is
             // returned unchanged.
-            return if (currentTimeMillis < TIME_THRESHOLD) currentTimeMillis * 1000 else currentTimeMillis
+            return if (currentTimeMillis < TIME_THRESHOLD) currentTimeMillis * MILLISECOND_SPEC else currentTimeMillis
         }
 
         @JvmStatic
@@ -71,27 +71,20 @@ class TimeUtil {
             val calendar2 = Calendar.getInstance()
             calendar2.timeZone = TimeZone.getTimeZone("GMT+08:00")
             calendar2.timeInMillis = millisec2
-            // Fields 1 and 6 are YEAR and DAY_OF_YEAR; both must match.
-            return calendar[1] == calendar2[1] && calendar[6] == calendar2[6]
+            return calendar[Calendar.YEAR] == calendar2[Calendar.YEAR] &&
+                    calendar[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR]
         }
 
         @JvmStatic
         fun getDayHourMinFromTimeStamp(time: Long): IntArray? {
-            val iArr = IntArray(3)
             val instance = Calendar.getInstance()
             instance.timeInMillis = time
-            val i = instance[5]
-            val i2 = instance[11]
-            val i3 = instance[12]
-            iArr[0] = i
-            iArr[1] = i2
-            iArr[2] = i3
-            return iArr
+            return intArrayOf(instance[Calendar.DAY_OF_MONTH], instance[Calendar.HOUR_OF_DAY], instance[Calendar.MINUTE])
         }
 
         @JvmStatic
         fun getFormattedCountdown(ms: Long): String {
-            val seconds = ms / 1000
+            val seconds = ms / MILLISECOND_SPEC
             // Minutes wrap at 60, so hours are dropped: 3725000 ms gives "02:05".
             val min = seconds / 60 % 60
             val sec = seconds % 60

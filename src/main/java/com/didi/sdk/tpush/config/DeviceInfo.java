@@ -224,11 +224,8 @@ public final class DeviceInfo {
             return this;
         }
 
-        /**
-         * The parameter is named mark but it sets appKey.
-         */
-        public Builder setAppKey(String mark) {
-            this.appKey = mark;
+        public Builder setAppKey(String appKey) {
+            this.appKey = appKey;
             return this;
         }
 
@@ -258,8 +255,8 @@ public final class DeviceInfo {
         }
 
 
-        public Builder setLongitude(double longtitude) {
-            this.longitude = longtitude;
+        public Builder setLongitude(double longitude) {
+            this.longitude = longitude;
             return this;
         }
 

@@ -112,8 +112,7 @@ public class PushConfig {
         public static PushConfig create() {
             // Returns a fresh instance with all defaults, and callers may then change its public
             // fields.
-            PushConfig config = new PushConfig();
-            return config;
+            return new PushConfig();
         }
 
 

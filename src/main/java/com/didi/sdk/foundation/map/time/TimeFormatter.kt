@@ -15,9 +15,8 @@ object TimeFormatter {
         }
 
         // Worked example: 125 seconds gives 2 minutes and 5 seconds.
-        val seconds = timeSeconds
         val minute = TimeUnit.SECONDS.toMinutes(timeSeconds)
-        val second = seconds - TimeUnit.MINUTES.toSeconds(minute)
+        val second = timeSeconds - TimeUnit.MINUTES.toSeconds(minute)
 
         return String.format(AppContextProvider.getInstance().appContext.getString(R.string.common_txt_minute_second), minute, second)
     }

@@ -88,8 +88,7 @@ public final class DriverInfo extends PrefsBase {
 
     @Override
     protected String getPrefsName() {
-        String prefsName = "driverInfo";
-        return prefsName;
+        return "driverInfo";
     }
 
 }

@@ -49,8 +49,7 @@ public final class ImConfig extends PrefsBase {
 
     @Override
     protected String getPrefsName() {
-        String prefsName = "imconfig";
-        return prefsName;
+        return "imconfig";
     }
 
     /**
@@ -58,9 +57,9 @@ public final class ImConfig extends PrefsBase {
      * never reread, even if the stored value changes.
      */
     public String getDriverPhone() {
-        if (StringUtils.isEmpty((CharSequence) driverPhone)) {
+        if (StringUtils.isEmpty(driverPhone)) {
             synchronized (ImConfig.class) {
-                if (StringUtils.isEmpty((CharSequence) driverPhone)) {
+                if (StringUtils.isEmpty(driverPhone)) {
                     driverPhone = super.getString("driver_phone", null);
                 }
             }

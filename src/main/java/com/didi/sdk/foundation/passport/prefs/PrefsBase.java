@@ -24,7 +24,7 @@ public abstract class PrefsBase {
         // getPrefsName is called from the constructor, before subclass fields are initialized, so
         // implementations must not depend on instance state.
         String prefsName = getPrefsName();
-        if (StringUtils.isEmpty((CharSequence) prefsName)) {
+        if (StringUtils.isEmpty(prefsName)) {
             prefsName = getClass().getSimpleName();
         }
 

@@ -36,12 +36,11 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
         // Denials are reported before the dialog shows, so the report is sent whatever the user
         // picks.
         PermissionReporter.getInstance().reportDenied(5, permission)
-        val calendarPermission = this
         // "Not open" only notifies the callback; "go open" leads the user to the permission settings
         showPermissionDialog(activity, PermissionDialogHelper.getDialogTitleStyle(), PermissionDialogHelper.getDialogButtonStyle(), getStringResource(R.string.not_open), {
             callback?.onDenied(permission)
         }, getStringResource(R.string.go_open), {
-            calendarPermission.openPermissionSettings(activity, permission, callback)
+            openPermissionSettings(activity, permission, callback)
         })
     }
 

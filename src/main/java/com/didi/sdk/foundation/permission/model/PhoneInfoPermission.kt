@@ -19,16 +19,15 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         PermissionStatusReporter.getInstance().reportDenied(3, permission)
         callback?.onDenied(permission)
-        // A scene of 0 matches the one returned by getOnH5Take.
         val scene = permission.getScene()
         // Both branches give the same string, so scene does not change the title; splitting it
         // only needs one branch edited.
-        val title = if (scene == 0) {
+        val title = if (scene == H5_TAKE) {
             getStringResource(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
         } else {
             getStringResource(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
         }
-        val content = if (scene == 0) {
+        val content = if (scene == H5_TAKE) {
             getStringResource(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         } else {
             getStringResource(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
@@ -45,12 +44,12 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
         val scene = permission.getScene()
-        val title = if (scene == 0) {
+        val title = if (scene == H5_TAKE) {
             "设备权限使用说明"
         } else {
             "设备权限使用说明"
         }
-        val content = if (scene == 0) {
+        val content = if (scene == H5_TAKE) {
             "用于检测您的设备是否被盗，保障人车一致和账号安全"
         } else {
             "用于检测您的设备是否被盗，保障人车一致和账号安全"
@@ -99,7 +98,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
             }
 
             override fun getScene(): Int {
-                return 0
+                return H5_TAKE
             }
         }
     }

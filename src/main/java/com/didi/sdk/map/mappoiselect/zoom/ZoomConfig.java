@@ -157,15 +157,14 @@ public class ZoomConfig {
             // On the map home page the widget flag is ignored and the normal key is always read.
             if (isMapHome){
                 // 地图HOME页面，使用普通缩放级别，不区分widget
-                return experiment.getParam(NORMAL_ZOOM_KEY, NORMAL_ZOOM_DEFAULT - 1f);
+                return experiment.getParam(NORMAL_ZOOM_KEY, FALLBACK_ZOOM);
 
             }else {
-                return experiment.getParam(isWidget ? NORMAL_ZOOM_WIDGET_KEY : NORMAL_ZOOM_KEY, NORMAL_ZOOM_DEFAULT - 1f);
+                return experiment.getParam(isWidget ? NORMAL_ZOOM_WIDGET_KEY : NORMAL_ZOOM_KEY, FALLBACK_ZOOM);
             }
         }
 
-        // Default is 18 - 1 = 17, matching FALLBACK_ZOOM.
-        return NORMAL_ZOOM_DEFAULT - 1f;
+        return FALLBACK_ZOOM;
     }
 
     public static boolean isFenceRemovedBeforeRequest() {

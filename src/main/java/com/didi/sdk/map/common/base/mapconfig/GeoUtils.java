@@ -49,10 +49,9 @@ public class GeoUtils {
      * one degree of latitude apart give about 111,180 metres.
      */
     public static double calculateDistance(double lng1, double lat1, double lng2, double lat2) {
-        double RAD = degToRad;
-        double radLat1 = lat1 * RAD;
-        double radLat2 = lat2 * RAD;
-        double a = Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(lng1 * RAD - lng2 * RAD);
+        double radLat1 = lat1 * degToRad;
+        double radLat2 = lat2 * degToRad;
+        double a = Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(lng1 * degToRad - lng2 * degToRad);
         // Rounding can push the cosine slightly past plus or minus 1, where acos returns NaN;
         // clamping keeps identical points at distance 0.
         if (a > 1) {
