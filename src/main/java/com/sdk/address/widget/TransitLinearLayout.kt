@@ -22,20 +22,18 @@ class TransitLinearLayout : LinearLayout {
 
     private var viewCache: java.util.HashMap<Int, View?>? = null
 
-    constructor(context: Context?) : super(context) {}
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
+    constructor(context: Context?) : super(context)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
-    ) {
-    }
+    )
 
     fun fillTransitData(transitList: ArrayList<ContentAndColor>) {
         // Runs after the next layout pass, so width is the measured width rather than 0 from
         // before layout.
         post {
-            val width = width
             var totalWidth = 0
             for (i in 0 until transitList.size) {
                 val view =

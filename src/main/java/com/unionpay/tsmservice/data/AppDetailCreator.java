@@ -10,26 +10,26 @@ import android.os.Parcelable;
 final class AppDetailCreator implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    return fromParcel(paramParcel);
+    return fromParcel(parcel);
   }
 
-  public final AppDetail fromParcel(Parcel paramParcel)
+  public final AppDetail fromParcel(Parcel parcel)
   {
     // The object is built by the AppDetail constructor, which reads the parcel fields itself.
-    return new AppDetail(paramParcel);
+    return new AppDetail(parcel);
   }
 
-  public final AppDetail[] createArray(int paramInt)
+  public final AppDetail[] createArray(int size)
   {
     // Every element starts out null. A negative size throws NegativeArraySizeException.
-    return new AppDetail[paramInt];
+    return new AppDetail[size];
   }
 
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 }

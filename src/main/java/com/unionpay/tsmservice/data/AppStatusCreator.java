@@ -10,26 +10,26 @@ import android.os.Parcelable;
 final class AppStatusCreator implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    return fromParcel(paramParcel);
+    return fromParcel(parcel);
   }
 
-  public final AppStatus fromParcel(Parcel paramParcel)
+  public final AppStatus fromParcel(Parcel parcel)
   {
     // The object is built by the AppStatus constructor, which reads the parcel fields itself.
-    return new AppStatus(paramParcel);
+    return new AppStatus(parcel);
   }
 
-  public final AppStatus[] createArray(int paramInt)
+  public final AppStatus[] createArray(int size)
   {
     // Every element starts out null. A negative size throws NegativeArraySizeException.
-    return new AppStatus[paramInt];
+    return new AppStatus[size];
   }
 
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 }

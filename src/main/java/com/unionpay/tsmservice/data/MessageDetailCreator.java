@@ -10,26 +10,26 @@ import android.os.Parcelable;
 final class MessageDetailCreator implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
     // The object is built by the MessageDetail constructor, which reads the parcel fields itself.
-    return fromParcel(paramParcel);
+    return fromParcel(parcel);
   }
 
-  public final MessageDetail fromParcel(Parcel paramParcel)
+  public final MessageDetail fromParcel(Parcel parcel)
   {
-    return new MessageDetail(paramParcel);
+    return new MessageDetail(parcel);
   }
 
-  public final MessageDetail[] createArray(int paramInt)
+  public final MessageDetail[] createArray(int size)
   {
     // Every element starts out null. A negative size throws NegativeArraySizeException.
-    return new MessageDetail[paramInt];
+    return new MessageDetail[size];
   }
 
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 }

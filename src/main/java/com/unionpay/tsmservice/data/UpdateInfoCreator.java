@@ -10,26 +10,26 @@ import android.os.Parcelable;
 final class UpdateInfoCreator implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    return fromParcel(paramParcel);
+    return fromParcel(parcel);
   }
 
-  public final UpdateInfo fromParcel(Parcel paramParcel)
+  public final UpdateInfo fromParcel(Parcel parcel)
   {
     // The object is built by the UpdateInfo constructor, which reads the parcel fields itself.
-    return new UpdateInfo(paramParcel);
+    return new UpdateInfo(parcel);
   }
 
-  public final UpdateInfo[] createArray(int paramInt)
+  public final UpdateInfo[] createArray(int size)
   {
     // Every element starts out null. A negative size throws NegativeArraySizeException.
-    return new UpdateInfo[paramInt];
+    return new UpdateInfo[size];
   }
 
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 }

@@ -18,9 +18,6 @@ class DefaultAudioSource private constructor() : IVoiceDataSource {
     }
 
     private var mVoiceBuffer: RecordDataBuffer? = null
-        set(value) {
-            field = value
-        }
     override fun start() {
         mVoiceBuffer?.start()
     }

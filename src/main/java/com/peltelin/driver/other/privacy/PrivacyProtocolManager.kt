@@ -157,12 +157,12 @@ object PrivacyProtocolManager : BroadcastReceiver() {
                 LocalStorage.LAUNCHER_SETUP_PAGE_BROWSE
             }
         } else {
-            // Once agreed, the flag follows the signed state: 4 (privacy dialog constant) when
-            // signed, else 2 (home constant), matching the values written by onReceive.
+            // Once agreed, the flag follows the signed state, matching the values written by
+            // onReceive.
             if (DriverInfoService.getInstance().isPrivacyProtocolSigned()) {
-                4
+                LocalStorage.LAUNCHER_SETUP_PAGE_PRIVACY_DIALOG
             } else {
-                2
+                LocalStorage.LAUNCHER_SETUP_PAGE_HOME
             }
         }
         // Writes only on change, because each save is a synchronous commit to disk.
@@ -179,8 +179,9 @@ object PrivacyProtocolManager : BroadcastReceiver() {
         when {
             intent?.action == "didi.intent.action.login_success" -> {
                 log("onReceive ACTION_ACCOUNT_LOGIN_SUCCESS")
-                // Login success always records flag 4, whether or not privacy was already agreed.
-                saveLauncherSetupPage(4)
+                // Login success always records the privacy-dialog flag, whether or not privacy was
+                // already agreed.
+                saveLauncherSetupPage(LocalStorage.LAUNCHER_SETUP_PAGE_PRIVACY_DIALOG)
                 if (!PrivacyStore.getInstance().isPrivacyAgreed()) {
                     // Agreement is stored before the delayed exit so the restarted process sees it
                     // and takes the full initialisation path.
@@ -199,9 +200,9 @@ object PrivacyProtocolManager : BroadcastReceiver() {
             }
             intent?.action == "didi.intent.action.loginOut_success" -> {
                 log("onReceive ACTION_ACCOUNT_LOGOUT_SUCCESS")
-                // Logout records flag 2; a login_page_type extra of 1 opens the login page, any
-                // other value or a missing extra (default 0) clears the login requirement.
-                saveLauncherSetupPage(2)
+                // Logout records the home flag; a login_page_type extra of 1 opens the login page,
+                // any other value or a missing extra (default 0) clears the login requirement.
+                saveLauncherSetupPage(LocalStorage.LAUNCHER_SETUP_PAGE_HOME)
                 if (intent?.getIntExtra("login_page_type", 0) == 1) {
                     DriverInfoService.getInstance().showLoginPage()
                 } else {

@@ -48,13 +48,8 @@ class ServingPopupDialogFragment: DialogFragment() {
 	): View? {
 		val view = inflater.inflate(R.layout.hh_serving_dialog_layout, container, false)
 		// 设置全屏显示
-		val dialog = dialog
-		if (dialog != null) {
-			val window = dialog.window
-			// Stretches the dialog window to fill the screen so the translucent background covers
-			// it.
-			window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-		}
+		// Stretches the dialog window to fill the screen so the translucent background covers it.
+		dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		childFragmentManager.beginTransaction().replace(R.id.serving_dialog,
 			ServingPopupContentFragment(data = mData, object: ServingPopupContentFragment.OnCloseListener {
 				override fun onClose() {

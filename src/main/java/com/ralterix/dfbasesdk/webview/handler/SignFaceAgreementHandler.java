@@ -23,7 +23,7 @@ public class SignFaceAgreementHandler implements SceneHandler {
                 int agree = data.optInt("agree");
                 // The three posts go out in this order: the reply to the page, then the agreement,
                 // then the result event.
-                EventDispatcher.post(new ResponseBuilder(action).put("agree", Integer.valueOf(agree)).build());
+                EventDispatcher.post(new ResponseBuilder(action).put("agree", agree).build());
                 EventDispatcher.post(new AgreementEvent(agree));
                 EventDispatcher.post(new SignFaceResultEvent());
                 return true;

@@ -32,9 +32,8 @@ class ServingRecordCacheModel(
      * Always stores the new duration and returns whether it changed.
      */
     fun updateDuration(duration: Long): Boolean {
-        val safeDuration = duration
-        val result = this.prolongedDuration != safeDuration
-        this.prolongedDuration = safeDuration
+        val result = this.prolongedDuration != duration
+        this.prolongedDuration = duration
         return result
     }
 }

@@ -3,17 +3,18 @@ package com.peltelin.driver.app.third.toast
 import android.app.Application
 import com.didi.sdk.business.api.ToastManager
 import com.didi.sdk.business.api.toast.ToastConfig
+import com.didi.sdk.business.api.toast.ToastStyle
 
 object ToastInitHelper {
     private const val TAG = "ToastInitHelper"
 
     @JvmStatic
     fun init(app: Application) {
-        // Configures the shared toast manager once with the application context and toast style 2.
+        // Configures the shared toast manager once with the application context and the KF toast style.
         ToastManager.getInstance().init(
             ToastConfig.Builder()
                 .setApp(app)
-                .setToastStyle(2)
+                .setToastStyle(ToastStyle.KF)
                 .build()
         )
     }

@@ -38,7 +38,7 @@ class RoutePlanUtil {
         val timeOutUtil = TimeOutUtil()
         // With an empty travel id no loading or dialog is shown and the listener is never called.
         if (StringUtils.isEmpty(mTravelId)) {
-            ApiLogHelper.getInstance().info(TAG, "travelId == null");
+            ApiLogHelper.getInstance().info(TAG, "travelId == null")
             return
         }
         DialogManager.getInstance().showLoading()
@@ -55,16 +55,16 @@ class RoutePlanUtil {
                     showRetryDialog(context)
                     return
                 }
-                val routeList = result?.`data`?.list
+                val routeList = result?.data?.list
                 updateRoutePlanData(routeList)
                 mRoutePlanListener?.success(routeList)
-                ApiLogHelper.getInstance().info(TAG, "routePlan size = ${routeList?.size}");
+                ApiLogHelper.getInstance().info(TAG, "routePlan size = ${routeList?.size}")
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 DialogManager.getInstance().dismissLoading()
                 ApiLogHelper.getInstance()
-                    .info(TAG, "RoutePlanUtil onReceiveError： errno = ${response?.errno}， errmsg = ${response?.errmsg}");
+                    .info(TAG, "RoutePlanUtil onReceiveError： errno = ${response?.errno}， errmsg = ${response?.errmsg}")
                 if (timeOutUtil.getLongTimeOut()) {
                     return
                 }
@@ -82,10 +82,10 @@ class RoutePlanUtil {
     private fun isValidRouteList(
         result: QueryRoutePlanningResponse?
     ): Boolean {
-        val routeList = result?.`data`?.list
+        val routeList = result?.data?.list
         if (routeList.isNullOrEmpty()) {
             ApiLogHelper.getInstance()
-                .info(TAG, "onReceiveResponse：routeList is null");
+                .info(TAG, "onReceiveResponse：routeList is null")
             return false
         }
         // The list is checked before errno, so an empty list with a nonzero errno is logged as a
@@ -95,7 +95,7 @@ class RoutePlanUtil {
                 .info(
                     TAG, "onReceiveResponse：" +
                             "errno = ${result?.errno}， errmsg = ${result?.errmsg}"
-                );
+                )
             return false
         }
         // Only the first entry's oid is matched against the order cache; the rest of the list is
@@ -106,7 +106,7 @@ class RoutePlanUtil {
             )
         if (order == null) {
             ApiLogHelper.getInstance()
-                .info(TAG, "onReceiveResponse：routeList not same oid");
+                .info(TAG, "onReceiveResponse：routeList not same oid")
             return false
         }
         return true

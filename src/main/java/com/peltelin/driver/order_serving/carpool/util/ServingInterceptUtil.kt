@@ -23,7 +23,7 @@ class ServingInterceptUtil {
             ApiLogHelper.getInstance().log(TAG, "enter serving intercept, type = " + model.type)
             // The callback is attached through the builder so the verification outcome comes back
             // here and can act on the calling page.
-            val interceptModel = InterceptParam.Companion.build({ builder ->
+            val interceptModel = InterceptParam.build({ builder ->
                 builder.setCallback(object : IDiFaceVerifyResultCallback {
                     override fun onResult(success: Boolean) {
                         ApiLogHelper.getInstance().log(TAG, "serving intercept-face result：" + success)

@@ -27,9 +27,9 @@ public class SceneMsgFetcher {
             public void run() {
                 NetRequest request = new NetRequest.Builder()
                         .setUri("dGetSceneMsg/index")
-                        .setThreadType(SceneMsgFetcher.this.threadType)
+                        .setThreadType(threadType)
                         .addParam("oid", orderId)
-                        .addParam("type", Integer.valueOf(type))
+                        .addParam("type", type)
                         .addParam("city_id", LocationService.getInstance().getCityId())
                         .build();
                 NetManager.getInstance().sendRequest(request, callback);

@@ -133,7 +133,7 @@ class EndChargeDelayBehaviorMonitor(private val orderIdToMonitor: String, privat
             if (distance > distanceDetectThreshold){
                 return null
             }
-            val balanceDistance = toggle.params?.getInt("distance_b", 200) ?: 200
+            val balanceDistance = toggle.params?.getInt("distance_b", DISTANCE_THRESHOLD) ?: DISTANCE_THRESHOLD
             val staySeconds = toggle.params?.getInt("stay_x", DETECT_DURATION) ?: DETECT_DURATION
             val currentDriverPoint = LocationService.getInstance().lastLocation
             if (currentDriverPoint != null) {

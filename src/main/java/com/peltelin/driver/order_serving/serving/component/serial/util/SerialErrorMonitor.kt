@@ -8,6 +8,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveObserver
 import com.didi.sdk.tools.utils.StringUtils
 import com.google.gson.Gson
+import com.peltelin.driver.order_serving.serving.model.SerialEventType
 import com.peltelin.driver.order_serving.serving.model.SerialTrackEvent
 
 /**
@@ -23,7 +24,7 @@ object SerialErrorMonitor {
         .getStorage("hh_serial_error_monitor_start_track_info")
 
     /**
-     * Every non-success strive outcome and order removal is reported as event type 3 against the
+     * Every non-success strive outcome and order removal is reported as a failure against the
      * pending start event.
      */
     init {
@@ -35,7 +36,7 @@ object SerialErrorMonitor {
                         SerialTrackEvent(
                             timestamp = System.currentTimeMillis(),
                             oid = result.orderID,
-                            eventType = 3,
+                            eventType = SerialEventType.SERIAL_GRAB_FAIL,
                             isSpeedOrder = null
                         )
                     )
@@ -46,7 +47,7 @@ object SerialErrorMonitor {
                         SerialTrackEvent(
                             timestamp = System.currentTimeMillis(),
                             oid = result.orderID,
-                            eventType = 3,
+                            eventType = SerialEventType.SERIAL_GRAB_FAIL,
                             isSpeedOrder = null
                         )
                     )
@@ -57,7 +58,7 @@ object SerialErrorMonitor {
                         SerialTrackEvent(
                             timestamp = System.currentTimeMillis(),
                             oid = result.mOrderId,
-                            eventType = 3,
+                            eventType = SerialEventType.SERIAL_GRAB_FAIL,
                             isSpeedOrder = null
                         )
                     )
@@ -68,7 +69,7 @@ object SerialErrorMonitor {
                         SerialTrackEvent(
                             timestamp = System.currentTimeMillis(),
                             oid = result.orderID,
-                            eventType = 3,
+                            eventType = SerialEventType.SERIAL_GRAB_FAIL,
                             isSpeedOrder = null
                         )
                     )
@@ -79,7 +80,7 @@ object SerialErrorMonitor {
                         SerialTrackEvent(
                             timestamp = System.currentTimeMillis(),
                             oid = oid,
-                            eventType = 3,
+                            eventType = SerialEventType.SERIAL_GRAB_FAIL,
                             isSpeedOrder = null
                         )
                     )
