@@ -100,21 +100,6 @@ public class ApolloInfo implements IExperiment {
         return getParam("hit_group", "");
     }
 
-    /** Whether the toggle is on, under the name the bundle manager calls it by. */
-    public boolean hnwdetdtnoueirnyvzimb() {
-        return allow;
-    }
-
-    /** The toggle's experiment, under the name the bundle manager calls it by. */
-    public IExperiment hnwdetdtnoueirnyzamuljkwd() {
-        return this;
-    }
-
-    @Override
-    public int hnwdetdtnoueirnynxxjksi(String key, int defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
     @Override
     public String getStringParam(String key, String defaultValue) {
         return getParam(key, defaultValue);

@@ -15,7 +15,4 @@ public interface IExperiment {
 
     /** The experiment group the user is in ("" for none). */
     String getHitGroup();
-
-    /** An int param, under the name the bundle manager calls it by. */
-    int hnwdetdtnoueirnynxxjksi(String key, int defaultValue);
 }

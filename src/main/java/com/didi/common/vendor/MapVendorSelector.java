@@ -139,7 +139,7 @@ public class MapVendorSelector {
     public static String getNaviFeature() {
         Toggle toggle = com.didichuxing.apollo.sdk.Apollo.getToggle(NAVI_FEATURE_TOGGLE_KEY);
         if (toggle.allow()) {
-            return (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
+            return toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
     }

@@ -16,9 +16,7 @@ internal class DRNTraceImpl : ITrace {
         val toggle = Apollo.getToggle(toggleKey)
         var value = defaultExperimentValue
         if (toggle != null && toggle.allow()) {
-            // The cast to Number fails if the configured parameter is not numeric; toInt truncates
-            // fractional values.
-            value = (toggle.experiment.getParam(paramKey, defaultExperimentValue) as Number).toInt()
+            value = toggle.experiment.getParam(paramKey, defaultExperimentValue)
         }
         return value
     }
@@ -27,9 +25,7 @@ internal class DRNTraceImpl : ITrace {
         val toggle = Apollo.getToggle(toggleKey)
         var value = defaultExperimentValue
         if (toggle != null && toggle.allow()) {
-
-            // The cast fails if the configured parameter is not a string.
-            value = toggle.experiment.getParam(paramKey, defaultExperimentValue) as String
+            value = toggle.experiment.getParam(paramKey, defaultExperimentValue)
         }
         return value
     }

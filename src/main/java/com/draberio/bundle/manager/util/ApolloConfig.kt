@@ -17,13 +17,13 @@ internal const val APOLLO_DRN_MANAGER_INIT = "drn_bundle_manager_init"
  *
  */
 internal fun isAllowBundleManagerInit(): Boolean =
-    Apollo.getToggle(APOLLO_DRN_MANAGER_INIT, true).hnwdetdtnoueirnyvzimb()
+    Apollo.getToggle(APOLLO_DRN_MANAGER_INIT, true).allow()
 
 /**
  * 切前后台更新间隔
  */
-internal fun getForeBackInterval(): Long = Apollo.getToggle(APOLLO_DRN_INIT).hnwdetdtnoueirnyzamuljkwd()
-    .hnwdetdtnoueirnynxxjksi("update_polling_min_interval", 60) * 1000L
+internal fun getForeBackInterval(): Long = Apollo.getToggle(APOLLO_DRN_INIT).experiment
+    .getParam("update_polling_min_interval", 60) * 1000L
 //轮训间隔
-internal fun getPollingInterval(): Long = Apollo.getToggle(APOLLO_DRN_INIT).hnwdetdtnoueirnyzamuljkwd()
-    .hnwdetdtnoueirnynxxjksi("update_polling_interval", 120) * 1000L
+internal fun getPollingInterval(): Long = Apollo.getToggle(APOLLO_DRN_INIT).experiment
+    .getParam("update_polling_interval", 120) * 1000L
