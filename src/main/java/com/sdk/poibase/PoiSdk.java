@@ -25,7 +25,6 @@ public class PoiSdk {
         } else {
             throw new RuntimeException("context is null");
         }
-        PoiBaseApi omegaPoiSdk = PoiBaseApiFactory.getInstance(context.getApplicationContext(), needMap);
-        return omegaPoiSdk;
+        return PoiBaseApiFactory.getInstance(context.getApplicationContext(), needMap);
     }
 }

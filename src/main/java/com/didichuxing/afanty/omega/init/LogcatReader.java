@@ -52,11 +52,10 @@ public class LogcatReader {
 				}
 			}).start();
 			String line;
-			int maxLines = logLines;
 			int i = 0;
 			// The line limit counts lines read, not lines kept, so fewer than logLines may be
 			// returned after filtering.
-			while (i++ < maxLines && (line = r.readLine()) != null) {
+			while (i++ < logLines && (line = r.readLine()) != null) {
 				if(pidString == null || line.contains(pidString)) {
 					builder.append(line );
 					builder.append("\n");

@@ -12,7 +12,6 @@ public class JsonUtils {
      */
     public static <T> T fromJson(String json, Class<T> cls) {
         Gson gson = new Gson();
-        T result = gson.fromJson(json, cls);
-        return result;
+        return gson.fromJson(json, cls);
     }
 }

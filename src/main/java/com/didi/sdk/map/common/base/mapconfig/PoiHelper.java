@@ -332,8 +332,7 @@ public class PoiHelper {
         int top = dpToPx(context, 25);
         int right = dpToPx(context, 10);
         int bottom = dpToPx(context, 170);
-        Padding padding = new Padding(left, top, right, bottom);
-        return padding;
+        return new Padding(left, top, right, bottom);
     }
 
     /**
